@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class MainWindowActionTwentyOne
+implements ActionListener {
+    private MainWindow window;
+
+    MainWindowActionTwentyOne(MainWindow mainWindow) {
+        this.window = mainWindow;
+    }
+
+    /**
+     * Every click calls MainWindow.access$15600 on the stored window; the event is dropped.
+     */
+    public final void actionPerformed(ActionEvent event) {
+        MainWindow.access$15600(this.window);
+    }
+}

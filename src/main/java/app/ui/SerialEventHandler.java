@@ -1,0 +1,140 @@
+package app.ui;
+
+import java.nio.ByteBuffer;
+
+import jssc.SerialPortEvent;
+import jssc.SerialPortEventListener;
+import jssc.SerialPortException;
+
+final class SerialEventHandler implements SerialPortEventListener {
+    private Driver driver;
+
+    /**
+     * Replaces driver.buffer with a fresh 512-byte buffer; receiveBuffer needs at least 512
+     * entries.
+     */
+    public SerialEventHandler(Driver driver) {
+        this.driver = driver;
+        driver.buffer = ByteBuffer.allocate(512);
+        for (int i = 0; i < 512; i++)
+            driver.receiveBuffer[i] = 0;
+    }
+
+    @Override
+    final public void serialEvent(SerialPortEvent event) {
+        // Only receive events with at least one byte waiting are handled.
+        if (event.isRXCHAR() && event.getEventValue() > 0) {
+            try {
+                byte buffer[] = driver.serialPort.readBytes();
+                // Bytes accumulate across events until cleared; over 512 unconsumed bytes makes
+                // put throw BufferOverflowException.
+                driver.buffer.put(buffer);
+
+                // Zero means no 0x10 0x02 start pair was found, since a pair at index 0 gives 2.
+                int begin_index = 0;
+                for (int i = 0; i < driver.buffer.position(); i++) {
+                    if (driver.buffer.get(i) == 0x10 && driver.buffer.get(i + 1) == 0x02) {
+                        begin_index = i + 2;
+                        break;
+                    }
+                }
+
+                if (begin_index != 0 && driver.BMPupload) {
+                    driver.BMPupload = false;
+                    driver.BMPfile = null;
+                    driver.sendState = 0;
+                }
+
+                if (driver.BMPupload) {
+                    for (int i = 0; i < driver.buffer.position(); i++) {
+                        if (driver.buffer.get(i) == 0x05) {
+
+                            driver.log.info("<<LOGO " + driver.bytesToHexString(driver.buffer.array(), driver.buffer.position() + 1));
+
+                            // With BMPfileSize 150, acknowledgements send 64, 64, then 22 bytes;
+                            // the last part leaves sendState at 128.
+                            if (driver.BMPfileSize - driver.sendState < 64) {
+                                byte file_part[] = new byte[driver.BMPfileSize - driver.sendState];
+                                System.arraycopy(driver.BMPfile, driver.sendState, file_part, 0,
+                                        driver.BMPfileSize - driver.sendState);
+                                driver.Logo2ProcessFREE(file_part);
+                            } else {
+                                if (driver.sendState == 0)
+                                    driver.eventListener.ProgressLogo("Старт загрузки логотипа.");
+                                else {
+                                    int percent = (driver.sendState * 100) / driver.BMPfileSize;
+                                    driver.eventListener.ProgressLogo("Логотип загружен на " + percent + " %.");
+                                }
+
+                                byte file_part[] = new byte[64];
+                                System.arraycopy(driver.BMPfile, driver.sendState, file_part, 0, file_part.length);
+                                driver.sendState += file_part.length;
+                                driver.Logo2ProcessFREE(file_part);
+                                // Equality is reached only when the file size is a multiple of 64.
+                                if (driver.sendState == driver.BMPfileSize)
+                                    driver.eventListener.ProgressLogo("Загрузки логотипа завершена.");
+                            }
+
+                            // Position becomes 0 and the loop ends, so one chunk goes out per read
+                            // however many 0x05 bytes arrived.
+                            driver.buffer.clear();
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < 512; i++) // поиск конца пакета и обрезка лишнего
+                    {
+                        // Reading index -1 at i 0 or 512 at i 511 throws, and the catch skips that
+                        // index.
+                        try {
+                            // Goes on only at a 0x10 0x03 end pair whose 0x10 is not itself
+                            // preceded by 0x10.
+                            if ((((driver.buffer.get(i - 1) == 0x10 && driver.buffer.get(i) == 0x10)
+                                    && driver.buffer.get(i + 1) == 0x03) || (driver.buffer.get(i) != 0x10)
+                                    || (driver.buffer.get(i + 1) != 0x03)))
+                                continue;
+
+                            // Runs from begin_index through the end pair's 0x10; start pair at 0
+                            // and end at 7 gives 6 bytes.
+                            byte data_part[] = new byte[i + 1 - begin_index];
+
+                            driver.buffer.position(begin_index);
+                            driver.buffer.get(data_part, 0, i + 1 - begin_index);
+
+                            driver.log.info("<< " + driver.bytesToHexString(driver.buffer.array(), driver.buffer.position() + 1));
+
+                            ByteBuffer clean_buffer = ByteBuffer.allocate(data_part.length); // выкидывание лишних 0x10
+                            boolean isNext = false;
+                            for (int j = 0; j < data_part.length; j++)
+                                if (data_part[j] == 0x10 && !isNext)
+                                    isNext = true;
+                                else if ((data_part[j] == 0x10) && isNext) {
+                                    isNext = false;
+                                    clean_buffer.put(data_part[j]);
+                                } else
+                                    clean_buffer.put(data_part[j]);
+                            clean_buffer.flip();
+
+                            // Refills from receiveBuffer and rewinds; receiveBuffer longer than
+                            // 512 would overflow this put.
+                            driver.buffer.rewind();
+                            driver.buffer.put(driver.receiveBuffer);
+                            driver.buffer.rewind();
+
+                            driver.BreakReceiveTimer();
+                            driver.ClearCommands();
+
+                            // The backing array keeps data_part's length, so bytes dropped while
+                            // unescaping leave trailing zeros.
+                            driver.eventListener.ResponceManager(clean_buffer.array());
+                            // Only the first complete packet in the buffer is handled per event.
+                            break;
+                        } catch (IndexOutOfBoundsException ignored) {}
+                    }
+                }
+
+            } catch (SerialPortException ex) {
+                System.out.println(ex);
+            }
+        }
+    }
+}
