@@ -57,6 +57,19 @@ public class Driver extends Thread
         dataQueue.add(message);
     }
 
+    // an answer has come: the next queued command may go out
+    public void BreakReceiveTimer()
+    {
+        waitingResponse = false;
+        timeoutCount = 0;
+    }
+
+    // the command queue stays: each answer releases only the next command
+    public void ClearCommands()
+    {
+        dataQueue.clear();
+    }
+
     int sendState=0;
     /**
      * openPort must have succeeded first, because serialPort stays null until then.

@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Every action event is passed on to MainWindow with the window given at construction.
+ */
+final class ApplyExtraHeaderListener implements ActionListener {
+    private MainWindow window;
+
+    ApplyExtraHeaderListener(MainWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        MainWindow.sendExtraTextLines(window);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action to MainWindow for the stored window; holds no state itself.
+ */
+final class ApplyTaxpayerListener implements ActionListener {
+    private MainWindow window;
+
+    ApplyTaxpayerListener(MainWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        MainWindow.applyOwnerSettings(window);
+    }
+}

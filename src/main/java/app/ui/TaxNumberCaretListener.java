@@ -1,0 +1,20 @@
+package app.ui;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+final class TaxNumberCaretListener
+implements CaretListener {
+    private MainWindow window;
+
+    TaxNumberCaretListener(MainWindow mainWindow) {
+        this.window = mainWindow;
+    }
+
+    /**
+     * Every caret move is passed to MainWindow.checkShortTextLength together with the window and event.
+     */
+    public final void caretUpdate(CaretEvent event) {
+        MainWindow.checkShortTextLength(this.window, event);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+final class TaxpayerLine1CaretListener
+implements CaretListener {
+    private MainWindow window;
+
+    TaxpayerLine1CaretListener(MainWindow mainWindow) {
+        this.window = mainWindow;
+    }
+
+    /**
+     * Every caret move is passed to MainWindow.checkMacFieldLength together with the window and event.
+     */
+    public final void caretUpdate(CaretEvent event) {
+        MainWindow.checkMacFieldLength(this.window, event);
+    }
+}

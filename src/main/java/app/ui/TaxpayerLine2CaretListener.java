@@ -1,0 +1,20 @@
+package app.ui;
+
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+
+final class TaxpayerLine2CaretListener
+implements CaretListener {
+    private MainWindow window;
+
+    TaxpayerLine2CaretListener(MainWindow mainWindow) {
+        this.window = mainWindow;
+    }
+
+    /**
+     * Every caret move is passed to MainWindow.checkServerFieldLength together with the window and event.
+     */
+    public final void caretUpdate(CaretEvent event) {
+        MainWindow.checkServerFieldLength(this.window, event);
+    }
+}
