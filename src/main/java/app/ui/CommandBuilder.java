@@ -148,7 +148,7 @@ final class CommandBuilder {
     }
 
     byte[] readJournalPacket(int packet, boolean standardFont) {
-        return command(MODEM, encodeLength(6), new byte[]{MODEM_JOURNAL_PACKET}, toFourBytes(packet), flag(standardFont));
+        return command(MODEM, new byte[]{0, 0}, encodeLength(6), new byte[]{MODEM_JOURNAL_PACKET}, toFourBytes(packet), flag(standardFont));
     }
 
     // the packet found by the 0x35/9 request is printed the same way

@@ -4430,6 +4430,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 while (tokenizer.hasMoreElements()) {
                     AppInto.driver.SendCommand(window.commandBuilder.reportByNumber(Integer.parseInt(tokenizer.nextToken())));
                 }
+                return;
             }
         } catch (NumberFormatException ex) {
             window.showMessage("\u0432 \u044d\u0442\u043e \u043f\u043e\u043b\u0435 \u043d\u0443\u0436\u043d\u043e \u0432\u0432\u0435\u0441\u0442\u0438 \u043d\u0430\u0431\u043e\u0440 \u043d\u043e\u043c\u0435\u0440\u043e\u0432 \u0447\u0435\u043a\u043e\u0432\n\u0432 \u0444\u043e\u0440\u043c\u0430\u0442\u0435 \u0445\u0445\u0445\u0445-\u0445\u0445\u0445\u0445, \u0433\u0434\u0435 \"\u0445\" - \u043b\u044e\u0431\u0430\u044f \u0446\u0438\u0444\u0440\u0430,\n\u043b\u0438\u0431\u043e \u043e\u0434\u043d\u043e \u0447\u0438\u0441\u043b\u043e - \u043d\u043e\u043c\u0435\u0440\u0430 \u0434\u043d\u0435\u0432\u043d\u043e\u0433\u043e \u043e\u0442\u0447\u0435\u0442\u0430.");
