@@ -1,0 +1,675 @@
+package app.ui;
+
+import static app.ui.Register.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.JTextPane;
+
+import com.toedter.calendar.JDateChooser;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * One test for each job of the service console, clicked through the window against the register
+ * stand-in.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class JobsTest {
+
+    @BeforeClass
+    public static void startProgram() throws Exception {
+        start();
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format(" %02x", b));
+        }
+        return sb.toString();
+    }
+
+    // a text item as the builder sends it: length (with flags) and CP866 text
+    static String item(String text, int flags) {
+        byte[] bytes = text.getBytes(Charset.forName("CP866"));
+        return String.format(" %02x", bytes.length | flags) + hex(bytes);
+    }
+
+    static boolean enabled(String widget) {
+        return ((JComponent) get(widget)).isEnabled();
+    }
+
+    // a program started in its own JVM, as a user starts it; it closes the window it waits for
+    static List<String> runProbe(File dir, String mainClass, String windowClass) throws Exception {
+        Process probe = new ProcessBuilder("java", "-Duser.home=" + dir, "-cp", System.getProperty("java.class.path"),
+                "app.ui.WindowProbe", mainClass, windowClass).directory(dir).redirectErrorStream(true).start();
+        List<String> output = new ArrayList<>();
+        try (BufferedReader lines = new BufferedReader(new InputStreamReader(probe.getInputStream(), "UTF-8"))) {
+            for (String line; (line = lines.readLine()) != null; ) {
+                output.add(line);
+            }
+        }
+        assertEquals(output.toString(), 0, probe.waitFor());
+        return output;
+    }
+
+    @Test
+    public void job01StartShowsTheWindowAndSavesTheSkinAtExit() throws Exception {
+        File dir = Files.createTempDirectory("start").toFile();
+        List<String> output = runProbe(dir, "app.ui.MainWindow", "app.ui.MainWindow");
+        assertTrue(output.toString(), output.contains("tabs: 8"));
+        assertTrue(output.toString(), output.contains("port: " + PORT));
+        assertTrue(output.toString(), output.contains("sale panel enabled: false"));
+        assertTrue("log file", new File(dir, "MG-T808TL.log").exists());
+        // the frames of the program the other tests run, logged into its working directory
+        assertTrue(new String(Files.readAllBytes(new File("MG-T808TL.log").toPath()), "UTF-8").contains("INFO Driver - >> Size = "));
+        Properties skin = new Properties();
+        skin.load(Files.newInputStream(new File(dir, "insubstantial.txt").toPath()));
+        assertEquals("org.pushingpixels.substance.api.skin.GeminiSkin", skin.getProperty("skinClassName"));
+    }
+
+    @Test
+    public void job02ConnectDisconnectAndBaudRate() throws Exception {
+        click("disconnectButton");
+        assertTrue(enabled("portCombo") && enabled("connectButton"));
+        select("portCombo", SILENT_PORT);
+        click("connectButton");
+        waitFor("connection error", () -> enabled("connectButton"));
+        assertTrue(message().startsWith("ОШИБКА ПОДКЛЮЧЕНИЯ К РЕГИСТРАТОРУ"));
+        connect(PORT);
+        assertFalse(enabled("connectButton"));
+        int baud = count("06");
+        select("baudRateCombo", "19200");
+        afterStatus("changeBaudRateButton");
+        assertEquals(List.of("06 01"), newFrames("06", baud, 1));
+        assertFalse(enabled("connectButton"));
+    }
+
+    @Test
+    public void job03StatusIsDecodedIntoTheStatusPane() throws Exception {
+        type("statusPane", "");
+        afterStatus("registerStatusButton");
+        String status = text("statusPane");
+        assertTrue(status, status.contains("версия ПО ЭККР : MG-08"));
+        assertTrue(status, status.contains("фискальный номер:"));
+        // the flags byte of the answer
+        assertTrue(read(((JTextArea) get("lowerConsoleArea"))::getText).startsWith("РЕЗЕРВ: 4: чек: продажи;"));
+    }
+
+    @Test
+    public void job04ServiceModeNeedsTheRightPassword() throws Exception {
+        assertFalse(enabled("saleButton"));
+        click("extendedModeButton");
+        PasswordEnter enter = (PasswordEnter) waitForWindow(PasswordEnter.class);
+        onEdt(() -> enter.passwordField.setText("WRONG"));
+        assertTrue(enter.isShowing());
+        assertFalse(enabled("saleButton"));
+        onEdt(() -> enter.passwordField.setText("SERVICE_PASSWORD"));
+        waitFor("unlocked", () -> enabled("saleButton") && enabled("setDateButton") && enabled("setTaxRatesButton"));
+        assertFalse(enter.isDisplayable());
+    }
+
+    @Test
+    public void job05XAndZReports() throws Exception {
+        int x = count("09");
+        int z = count("08");
+        click("xReportButton");
+        assertEquals(List.of("09 00 00"), newFrames("09", x, 1));
+        click("zReportButton");
+        assertEquals(List.of("08 00 00"), newFrames("08", z, 1));
+    }
+
+    @Test
+    public void job06ArticleReportsByRange() throws Exception {
+        int goods = count("0a");
+        type("articleRangeField", "000001-000010");
+        click("goodsXReportButton");
+        assertEquals(List.of("0a 00 00 01 00 00 00 00 00 0a 00 00 00 00 00"), newFrames("0a", goods, 1));
+        type("articleRangeField", "0-0");
+        click("goodsXReportButton");
+        assertEquals(List.of("0a 00 00"), newFrames("0a", goods + 1, 1));
+        int numbers = count("1f");
+        type("articleRangeField", "0012-0034");
+        click("numbersReportButton");
+        assertEquals(List.of("1f 00 00 0c 00 22 00"), newFrames("1f", numbers, 1));
+        type("articleRangeField", "12-ab");
+        click("goodsXReportButton");
+        assertTrue(message().startsWith("в это поле нужно ввести предел артикулов в формате хххххх-хххххх"));
+        assertEquals(goods + 2, count("0a"));
+    }
+
+    @Test
+    public void job07ServiceReportChecksLineWidthThenPrints() throws Exception {
+        int lines = count("28");
+        onEdt(() -> ((AbstractButton) get("narrowPaperRadio")).setSelected(true));
+        type("serviceReportArea", "ОТЧЕТ\n~ИТОГО\n123456789012345678901234567890123\n");
+        click("printServiceReportButton");
+        assertTrue(message().startsWith("Длина строки № 3 в служебном отчете превышает допустимый предел."));
+        sleep(300);
+        assertEquals(lines, count("28"));
+        type("serviceReportArea", "ОТЧЕТ\n~ИТОГО\n12345678901234567890123456789012\n");
+        click("printServiceReportButton");
+        assertEquals(List.of("28" + item("ОТЧЕТ", 0), "28" + item("ИТОГО", 0x40),
+                "28" + item("12345678901234567890123456789012", 0), "28 ff"), newFrames("28", lines, 4));
+    }
+
+    @Test
+    public void job08JournalCopyOneRequestPerPacket() throws Exception {
+        int before = count("35");
+        onEdt(() -> ((AbstractButton) get("standardTapeFontCheck")).setSelected(true));
+        type("tapeNumberField", "3-5");
+        click("tapeCopyButton");
+        assertEquals(List.of("35 00 00 00 06 03 03 00 00 00 01", "35 00 00 00 06 03 04 00 00 00 01",
+                "35 00 00 00 06 03 05 00 00 00 01"), newFrames("35", before, 3));
+    }
+
+    @Test
+    public void job09JournalByDocumentType() throws Exception {
+        int before = count("35");
+        click("tapePayoutRadio");
+        type("tapeZReportNumberField", "001");
+        type("tapeReceiptNumberField", "002");
+        click("requestTapeButton");
+        List<String> sent = newFrames("35", before, 2);
+        assertEquals("35 00 00 00 06 09 01 00 02 02 00", sent.get(0));
+        String packet = text("tapeNumberField");
+        assertTrue(packet, Integer.parseInt(packet) > 0);
+        // the packet found is printed at once
+        assertTrue(sent.get(1), sent.get(1).startsWith("35 00 00 00 06 03" + hex(CommandBuilder.toFourBytes(Integer.parseInt(packet)))));
+    }
+
+    @Test
+    public void job10PeriodReports() throws Exception {
+        SimpleDateFormat date = new SimpleDateFormat("dd.MM.yyyy");
+        onEdt(() -> {
+            try {
+                ((JDateChooser) get("periodStartChooser")).setDate(date.parse("01.05.2026"));
+                ((JDateChooser) get("periodEndChooser")).setDate(date.parse("24.05.2026"));
+            } catch (java.text.ParseException e) {
+                throw new AssertionError(e);
+            }
+        });
+        int full = count("11");
+        int shortReport = count("1a");
+        click("periodFullReportButton");
+        assertEquals(List.of("11 00 00 01 05 26 24 05 26"), newFrames("11", full, 1));
+        click("periodShortReportButton");
+        assertEquals(List.of("1a 00 00 01 05 26 24 05 26"), newFrames("1a", shortReport, 1));
+    }
+
+    @Test
+    public void job11TapeByDateAndNumber() throws Exception {
+        int found = count("3f");
+        onEdt(() -> ((JDateChooser) get("tape707DateChooser")).setDate(new java.util.Date()));
+        type("tape707RangeField", "");
+        click("findTape707Button");
+        newFrames("3f", found, 1);
+        waitFor("range of the date", () -> !((JTextField) get("tape707RangeField")).getText().isEmpty());
+        int printed = count("43");
+        type("tape707RangeField", "3;4;");
+        click("printTapeButton");
+        assertEquals(List.of("43 00 00 00 00 03 00 03 00", "43 00 00 00 00 04 00 04 00"), newFrames("43", printed, 2));
+        type("tape707ReportNumberField", "5");
+        type("tape707ReceiptNumberField", "7");
+        click("printTape707EntryButton");
+        assertEquals(List.of("43 00 00 05 00 07 00 07 00"), newFrames("43", printed + 2, 1));
+    }
+
+    // sells 1,5 x 12,50 in group Б and a second item 1 x 10,00 in group А
+    static void sellTwoItems() throws Exception {
+        extendedMode();
+        click("saleReceiptRadio");
+        type("goodsNameField", "ХЛЕБ");
+        type("quantityField", "1,5");
+        type("priceField", "12,50");
+        onEdt(() -> ((javax.swing.JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
+        click("saleButton");
+        type("goodsNameField", "МОЛОКО");
+        type("quantityField", "1");
+        type("priceField", "10,00");
+        onEdt(() -> ((javax.swing.JComboBox) get("taxGroupCombo")).setSelectedIndex(0));
+        click("saleButton");
+    }
+
+    @Test
+    public void job12DayReportDialogShowsTheDaysCounters() throws Exception {
+        int z = count("08");
+        click("zReportButton");
+        newFrames("08", z, 1);
+        sellTwoItems();
+        onEdt(() -> ((javax.swing.JComboBox) get("paymentTypeCombo")).setSelectedIndex(0));
+        click("paymentButton");
+        click("dailyReportDataButton");
+        dlgGetDayReport dialog = (dlgGetDayReport) waitForWindow(dlgGetDayReport.class);
+        JTextField sales = field(dialog, "счетчикЧековПродаж");
+        assertEquals("1", read(sales::getText));
+        String groups = read(((JTextArea) field(dialog, "счетчикиПродажПоНалоговымГруппам"))::getText);
+        assertTrue(groups, groups.startsWith("А = 10,00\nБ = 18,75\nВ = 0,00\n"));
+        String forms = read(((JTextArea) field(dialog, "счетчикиПродажПоФормамОплат"))::getText);
+        String cash = (String) read(() -> ((javax.swing.JComboBox) get("paymentTypeCombo")).getItemAt(0));
+        assertTrue(forms, forms.startsWith(cash + " = 28,75\n"));
+        assertFalse(read(((JTextField) field(dialog, "счетчикАртикулов"))::getText).isEmpty());
+        onEdt(dialog::dispose);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    @Test
+    public void job13CurrentReceiptTotals() throws Exception {
+        sellTwoItems();
+        click("currentReceiptDataButton");
+        JDialog dialog = waitForDialog("Данные текущего чека");
+        String totals = (String) find(dialog.getContentPane(), JOptionPane.class).getMessage();
+        onEdt(dialog::dispose);
+        assertTrue(totals, totals.contains("Ставка \"А\" = 10,00 грн."));
+        assertTrue(totals, totals.contains("Ставка \"Б\" = 18,75 грн."));
+        int payments = count("13");
+        click("paymentButton");
+        newFrames("13", payments, 1);
+    }
+
+    @Test
+    public void job14Cashier() throws Exception {
+        int before = count("0b");
+        select("cashierNumberCombo", "1");
+        type("cashierNameField", "Иванов");
+        click("cashierLoginButton");
+        assertEquals(List.of("0b 01" + item("Иванов", 0)), newFrames("0b", before, 1));
+        type("cashierNameField", "Иванов Иван Иванович");
+        click("cashierLoginButton");
+        assertTrue(message().startsWith("Длинна имени кассира не должна превышать 15 символов."));
+        click("cashierLogoutButton");
+        assertEquals(List.of("0b 01 00"), newFrames("0b", before + 1, 1));
+    }
+
+    @Test
+    public void job15SaleAndReturnReceipts() throws Exception {
+        extendedMode();
+        int sales = count("0c");
+        int refunds = count("0d");
+        int payments = count("13");
+        click("saleReceiptRadio");
+        type("goodsNameField", "ХЛЕБ");
+        type("quantityField", "1,5");
+        type("priceField", "12,50");
+        onEdt(() -> ((javax.swing.JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
+        click("saleButton");
+        assertEquals(List.of("0c dc 05 00 00 e2 04 00 00 01 00 00 00 00 00" + item("ХЛЕБ", 0)), newFrames("0c", sales, 1));
+        assertEquals("18,75", text("paymentAmountField"));
+        onEdt(() -> ((javax.swing.JComboBox) get("paymentTypeCombo")).setSelectedIndex(1));
+        type("paymentCodeField", "");
+        click("paymentButton");
+        assertEquals(List.of("13 01 53 07 00 00 00 00"), newFrames("13", payments, 1));
+        int comments = count("14");
+        type("commentField", "СПАСИБО");
+        click("sendCommentButton");
+        assertEquals(List.of("14" + item("СПАСИБО", 0)), newFrames("14", comments, 1));
+        int barcodes = count("15");
+        type("receiptBarcodeField", "4820000000017");
+        click("sendReceiptBarcodeButton");
+        assertEquals(List.of("15" + item("4820000000017", 0)), newFrames("15", barcodes, 1));
+        click("returnReceiptRadio");
+        assertEquals("Возврат", ((AbstractButton) get("saleButton")).getText());
+        click("saleButton");
+        assertTrue(newFrames("0d", refunds, 1).get(0).startsWith("0d dc 05 00 00 e2 04 00 00 01"));
+        click("saleReceiptRadio");
+        int cancel = count("0f");
+        click("cancelReceiptButton");
+        newFrames("0f", cancel, 1);
+    }
+
+    static long cashInDrawer() throws Exception {
+        int before = count("21");
+        select("cashOperationCombo", "Остаток:");
+        click("executeCashOperationButton");
+        newFrames("21", before, 1);
+        sleep(200);
+        return Math.round(Double.parseDouble(text("cashAmountField").replace(',', '.')) * 100);
+    }
+
+    @Test
+    public void job16CashInOutCancelAndCopy() throws Exception {
+        long cash = cashInDrawer();
+        select("cashOperationCombo", "Внесение:");
+        type("cashAmountField", "100,00");
+        click("executeCashOperationButton");
+        assertEquals(cash + 10000, cashInDrawer());
+        select("cashOperationCombo", "Изъятие:");
+        type("cashAmountField", "40,00");
+        click("executeCashOperationButton");
+        assertEquals(cash + 6000, cashInDrawer());
+        int cancel = count("0f");
+        int copy = count("1e");
+        click("cancelReceiptButton");
+        click("receiptCopyButton");
+        newFrames("0f", cancel, 1);
+        newFrames("1e", copy, 1);
+    }
+
+    @Test
+    public void job17DiscountsAndMarkups() throws Exception {
+        extendedMode();
+        int before = count("16");
+        click("subtotalPercentRadio");
+        type("discountValueField", "3,75");
+        onEdt(() -> ((AbstractButton) get("discountCheck")).setSelected(true));
+        type("discountTextField", "СКИДКА");
+        click("discountOkButton");
+        assertEquals(List.of("16 02 77 01 00 00 01" + item("СКИДКА", 0)), newFrames("16", before, 1));
+    }
+
+    @Test
+    public void job18PrintVersion() throws Exception {
+        int before = count("20");
+        click("printVersionButton");
+        newFrames("20", before, 1);
+    }
+
+    @Test
+    public void job19CustomerDisplay() throws Exception {
+        int before = count("17");
+        type("customerDisplayField", "ДОБРЫЙ ДЕНЬ");
+        click("displayLine1Button");
+        click("displayLine2Button");
+        assertEquals(List.of("17 00" + item("ДОБРЫЙ ДЕНЬ", 0), "17 01" + item("ДОБРЫЙ ДЕНЬ", 0)), newFrames("17", before, 2));
+    }
+
+    @Test
+    public void job20DateAndTimeAreSetAndReadBack() throws Exception {
+        extendedMode();
+        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm");
+        JSpinner spinner = get("dateTimeSpinner");
+        onEdt(() -> {
+            try {
+                spinner.setValue(format.parse("24.05.2026 13:45"));
+            } catch (java.text.ParseException e) {
+                throw new AssertionError(e);
+            }
+        });
+        int date = count("02");
+        int time = count("04");
+        click("setDateButton");
+        click("setTimeButton");
+        assertEquals(List.of("02 24 05 26"), newFrames("02", date, 1));
+        assertEquals(List.of("04 13 45 01"), newFrames("04", time, 1));
+        onEdt(() -> spinner.setValue(new java.util.Date(0)));
+        int read = count("03");
+        click("getDateTimeButton");
+        newFrames("03", read, 1);
+        sleep(200);
+        assertEquals("24.05.2026 13:45", format.format(spinner.getValue()));
+    }
+
+    @Test
+    public void job21PaperAndDrawer() throws Exception {
+        extendedMode();
+        int paper = count("30");
+        int feed = count("0e");
+        int width = count("1b");
+        int cutter = count("2e");
+        int online = count("24");
+        int drawer = count("1d");
+        click("paperStatusButton");
+        click("feedPaperButton");
+        click("narrowPaperRadio");
+        click("paperCutterToggle");
+        click("onlineOfflineButton");
+        click("openCashDrawerButton");
+        newFrames("30", paper, 1);
+        newFrames("0e", feed, 1);
+        assertEquals(List.of("1b 01"), newFrames("1b", width, 1));
+        newFrames("2e", cutter, 1);
+        newFrames("24", online, 1);
+        newFrames("1d", drawer, 1);
+        onEdt(() -> ((AbstractButton) get("widePaperRadio")).setSelected(true));
+        afterStatus("registerStatusButton");
+        assertTrue("57,5 mm from the status", ((AbstractButton) get("narrowPaperRadio")).isSelected());
+        click("widePaperRadio");
+    }
+
+    @Test
+    public void job22PasswordsAreChangedAndReadBack() throws Exception {
+        onEdt(() -> ((javax.swing.JComboBox) get("passwordOwnerCombo")).setSelectedIndex(2));
+        type("oldPasswordField", "0000");
+        onEdt(() -> ((JSpinner) get("newPasswordSpinner")).setValue(1234));
+        click("setPasswordButton");
+        type("oldPasswordField", "");
+        click("readPasswordButton");
+        waitFor("password read back", () -> "1234".equals(((JTextField) get("oldPasswordField")).getText()));
+        type("oldPasswordField", "1111");
+        click("setPasswordButton");
+        waitForMessage("неправильный пароль");
+    }
+
+    @Test
+    public void job23ReceiptFont() throws Exception {
+        extendedMode();
+        int before = count("27");
+        click("economyReceiptFontRadio");
+        onEdt(() -> ((AbstractButton) get("wideChangeFontRadio")).setSelected(true));
+        click("applyFontButton");
+        assertEquals(List.of("27 01 01"), newFrames("27", before, 1));
+    }
+
+    @Test
+    public void job24FiscalNumberAndPersonalisation() throws Exception {
+        extendedMode();
+        int before = count("22");
+        type("fiscalNumberField", "12345");
+        click("applyFiscalNumberButton");
+        assertEquals("число должно состоять из 10 цифр", message());
+        type("fiscalNumberField", "1234567890");
+        click("applyFiscalNumberButton");
+        assertEquals(List.of("22" + hex("1234567890".getBytes())), newFrames("22", before, 1));
+        afterStatus("registerStatusButton");
+        assertTrue(text("statusPane").contains("фискальный номер: 1234567890"));
+        click("personalizeButton");
+        waitForMessage("КОД ОТВЕТА: 0 Персонализация выполнена успешно");
+    }
+
+    @Test
+    public void job25TaxRatesAreSetAndReadBack() throws Exception {
+        extendedMode();
+        type("rate1VatField", "20.00");
+        type("rate2VatField", "7.00");
+        type("rate1LevyField", "5.00");
+        type("rate2LevyField", "");
+        onEdt(() -> ((AbstractButton) get("rate1LevyOnVatRadio")).setSelected(true));
+        click("addedTaxRadio");
+        int before = count("19");
+        click("setTaxRatesButton");
+        assertEquals(List.of("19 00 00 02 d0 07 bc 02 32 f4 41 00 00 00 00 00 00"), newFrames("19", before, 1));
+        type("rate1LevyField", "");
+        onEdt(() -> ((AbstractButton) get("includedTaxRadio")).setSelected(true));
+        onEdt(() -> ((javax.swing.ButtonGroup) get("rate1ModeGroup")).clearSelection());
+        click("getTaxRatesButton");
+        waitFor("rates read back", () -> "7.00".equals(((JTextField) get("rate2VatField")).getText()));
+        assertEquals("20.00", text("rate1VatField"));
+        assertEquals("5.00", text("rate1LevyField"));
+        assertTrue(((AbstractButton) get("rate1LevyOnVatRadio")).isSelected());
+        assertTrue(((AbstractButton) get("addedTaxRadio")).isSelected());
+    }
+
+    @Test
+    public void job26ReceiptHeaderAndFooter() throws Exception {
+        extendedMode();
+        int before = count("23");
+        type("headerLine1Field", "МАГАЗИН");
+        type("headerLine2Field", "УЛ. ЛЕСНАЯ 1");
+        type("headerLine3Field", "");
+        type("footerLine1Field", "СПАСИБО ЗА ПОКУПКУ!!!");
+        type("footerLine2Field", "");
+        type("footerLine3Field", "ЖДЕМ ВАС СНОВА");
+        onEdt(() -> ((AbstractButton) get("headerLine1WideCheck")).setSelected(true));
+        onEdt(() -> ((AbstractButton) get("footerLine1WideCheck")).setSelected(true));
+        click("applyMessagesButton");
+        assertEquals("Строка должна быть длиной до 20 символов включительно.", message());
+        assertEquals(List.of("23 00" + item("МАГАЗИН", 0x40), "23 02" + item("УЛ. ЛЕСНАЯ 1", 0), "23 03 00", "23 04 00",
+                "23 05" + item("ЖДЕМ ВАС СНОВА", 0)), newFrames("23", before, 5));
+    }
+
+    @Test
+    public void job27PaymentNamesAreSetAndReadBack() throws Exception {
+        extendedMode();
+        int before = count("32");
+        select("paymentNumberCombo", "4");
+        type("paymentNameField", "БОНУСЫ");
+        click("setPaymentNameButton");
+        assertEquals(List.of("32 04" + item("БОНУСЫ", 0)), newFrames("32", before, 1));
+        type("paymentNameField", "");
+        click("getPaymentNameButton");
+        waitFor("name read back", () -> "БОНУСЫ".equals(((JTextField) get("paymentNameField")).getText()));
+    }
+
+    @Test
+    public void job28ExtraHeaderLines() throws Exception {
+        extendedMode();
+        int before = count("23");
+        type("extraHeaderLine1Field", "ТЕЛ. 000-00-00");
+        type("extraHeaderLine2Field", "КАССА 2");
+        onEdt(() -> ((AbstractButton) get("extraHeaderLine2TallCheck")).setSelected(true));
+        click("applyExtraHeaderButton");
+        assertEquals(List.of("23 06" + item("ТЕЛ. 000-00-00", 0), "23 07" + item("КАССА 2", 0x80)), newFrames("23", before, 2));
+    }
+
+    @Test
+    public void job29TaxpayerIsProgrammedAndShownInTheStatus() throws Exception {
+        extendedMode();
+        type("extraHeaderLine1Field", "");
+        type("extraHeaderLine2Field", "");
+        type("taxpayerLine1Field", "ООО РОМАШКА");
+        type("taxpayerLine2Field", "г. КИЕВ");
+        type("taxpayerLine3Field", "");
+        type("taxNumberField", "123456789012");
+        click("taxIdRadio");
+        int before = count("25");
+        clickLater("applyTaxpayerButton");
+        JDialog done = waitForDialog("Необходимые действия");
+        onEdt(done::dispose);
+        assertEquals(List.of("25" + item("ООО РОМАШКА", 0) + item("г. КИЕВ", 0) + " 00" + item("123456789012", 0x40)),
+                newFrames("25", before, 1));
+        afterStatus("registerStatusButton");
+        assertTrue(text("statusPane").contains("налоговый номер : 123456789012"));
+        assertTrue(text("statusPane").contains("1: ООО РОМАШКА"));
+    }
+
+    @Test
+    public void job30Modem() throws Exception {
+        int before = count("35");
+        type("modemStatusArea", "");
+        click("modemStatusButton");
+        waitFor("modem state", () -> !((JTextArea) get("modemStatusArea")).getText().isEmpty());
+        click("extendedModemStatusButton");
+        waitFor("extended modem state", () -> ((JTextArea) get("modemStatusArea")).getText().contains("Серийный номер модема = "));
+        click("acquirerExchangeButton");
+        click("forcedAcquirerExchangeButton");
+        List<String> sent = newFrames("35", before, 4);
+        assertEquals(List.of("35 00 00 00 01 05", "35 00 00 00 01 04", "35 00 00 00 01 01", "35 00 00 00 01 02"), sent);
+    }
+
+    @Test
+    public void job31NetworkSettingsAreReadAndWritten() throws Exception {
+        type("dpsPortField", "");
+        click("readNetworkButton");
+        waitFor("network read", () -> !((JTextField) get("dpsPortField")).getText().isEmpty());
+        if (((AbstractButton) get("dhcpButton")).isSelected()) {
+            click("dhcpButton");
+        }
+        type("ipAddressField", "192.168.7.50");
+        type("netmaskField", "255.255.255.0");
+        type("gatewayField", "192.168.7.1");
+        type("dpsAddressField", "10.0.0.5");
+        type("dpsPortField", "8080");
+        clickLater("writeNetworkButton");
+        onEdt(waitForDialog("Конфигурация РРО изменена")::dispose);
+        type("ipAddressField", "");
+        type("dpsPortField", "");
+        click("readNetworkButton");
+        waitFor("address read back", () -> "192.168.7.50".equals(((JTextField) get("ipAddressField")).getText()));
+        assertEquals("192.168.7.1", text("gatewayField"));
+        assertEquals("10.0.0.5", text("dpsAddressField"));
+        assertEquals("8080", text("dpsPortField"));
+        click("dhcpButton");
+        clickLater("writeNetworkButton");
+        onEdt(waitForDialog("Конфигурация РРО изменена")::dispose);
+        onEdt(() -> ((AbstractButton) get("dhcpButton")).setSelected(false));
+        click("readNetworkButton");
+        waitFor("DHCP read back", () -> ((AbstractButton) get("dhcpButton")).isSelected());
+        assertFalse(enabled("ipAddressField"));
+        assertEquals("10.0.0.5", text("dpsAddressField"));
+    }
+
+    @Test
+    public void job32LogoIsChosenAndUploaded() throws Exception {
+        File logo = File.createTempFile("logo", ".png");
+        BufferedImage image = new BufferedImage(64, 16, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0xFFFFFF);
+        ImageIO.write(image, "png", logo);
+        clickLater("chooseLogoButton");
+        JFileChooser chooser = get("logoFileChooser");
+        waitFor("file chooser", chooser::isShowing);
+        assertTrue(chooser.getFileFilter().accept(logo.getParentFile()));
+        assertFalse(chooser.getFileFilter().accept(new File("notes.txt")));
+        onEdt(() -> {
+            chooser.setSelectedFile(logo);
+            chooser.approveSelection();
+        });
+        waitFor("logo shown", () -> ((AbstractButton) get("logoButton")).getIcon() != null);
+        int uploads = count("2d");
+        click("logoButton");
+        assertEquals(List.of("2d 00 00 01 40 00 10 00"), newFrames("2d", uploads, 1));
+        waitFor("upload end", () -> !AppInto.driver.BMPupload);
+        click("logoToggle");
+        assertEquals(List.of("2d 00 00 01 00 00 00 00"), newFrames("2d", uploads + 1, 1));
+    }
+
+    @Test
+    public void job33MemoryDump() throws Exception {
+        type("dumpAddressField", "0000");
+        onEdt(() -> ((JSpinner) get("dumpPageSpinner")).setValue(1));
+        onEdt(() -> ((JSpinner) get("blockSizeSpinner")).setValue(8));
+        int before = count("1c");
+        type("dumpArea", "");
+        click("readDumpButton");
+        assertEquals(List.of("1c 00 00 01 08"), newFrames("1c", before, 1));
+        waitFor("dump", () -> !((JTextArea) get("dumpArea")).getText().isEmpty());
+        // the register's memory starts with its serial number
+        assertTrue(text("dumpArea"), text("dumpArea").startsWith("53 4e 30 38 30 31 32 33"));
+    }
+
+    @Test
+    public void job34DayReportDialogStartsAlone() throws Exception {
+        List<String> output = runProbe(Files.createTempDirectory("dialog").toFile(), "app.ui.dlgGetDayReport", "app.ui.dlgGetDayReport");
+        assertTrue(output.toString(), output.contains("shown: Данные дневного отчета"));
+    }
+}
