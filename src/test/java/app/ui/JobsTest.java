@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.WindowEvent;
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Properties;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.ButtonGroup;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -25,7 +27,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.JTextPane;
 
 import com.toedter.calendar.JDateChooser;
 
@@ -247,31 +248,39 @@ public class JobsTest {
         type("goodsNameField", "ХЛЕБ");
         type("quantityField", "1,5");
         type("priceField", "12,50");
-        onEdt(() -> ((javax.swing.JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
+        onEdt(() -> ((JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
         click("saleButton");
         type("goodsNameField", "МОЛОКО");
         type("quantityField", "1");
         type("priceField", "10,00");
-        onEdt(() -> ((javax.swing.JComboBox) get("taxGroupCombo")).setSelectedIndex(0));
+        onEdt(() -> ((JComboBox) get("taxGroupCombo")).setSelectedIndex(0));
         click("saleButton");
     }
 
-    @Test
-    public void job12DayReportDialogShowsTheDaysCounters() throws Exception {
+    // a new day with one receipt of the two items paid in cash, then its day report
+    static dlgGetDayReport dayReportOfOneReceipt() throws Exception {
         int z = count("08");
         click("zReportButton");
         newFrames("08", z, 1);
         sellTwoItems();
-        onEdt(() -> ((javax.swing.JComboBox) get("paymentTypeCombo")).setSelectedIndex(0));
+        onEdt(() -> ((JComboBox) get("paymentTypeCombo")).setSelectedIndex(0));
+        // the running total is cleared only by a payment, not by a cancelled receipt
+        type("paymentAmountField", "28,75");
         click("paymentButton");
         click("dailyReportDataButton");
         dlgGetDayReport dialog = (dlgGetDayReport) waitForWindow(dlgGetDayReport.class);
         JTextField sales = field(dialog, "счетчикЧековПродаж");
         assertEquals("1", read(sales::getText));
+        return dialog;
+    }
+
+    @Test
+    public void job12DayReportDialogShowsTheDaysCounters() throws Exception {
+        dlgGetDayReport dialog = dayReportOfOneReceipt();
         String groups = read(((JTextArea) field(dialog, "счетчикиПродажПоНалоговымГруппам"))::getText);
         assertTrue(groups, groups.startsWith("А = 10,00\nБ = 18,75\nВ = 0,00\n"));
         String forms = read(((JTextArea) field(dialog, "счетчикиПродажПоФормамОплат"))::getText);
-        String cash = (String) read(() -> ((javax.swing.JComboBox) get("paymentTypeCombo")).getItemAt(0));
+        String cash = (String) read(() -> ((JComboBox) get("paymentTypeCombo")).getItemAt(0));
         assertTrue(forms, forms.startsWith(cash + " = 28,75\n"));
         assertFalse(read(((JTextField) field(dialog, "счетчикАртикулов"))::getText).isEmpty());
         onEdt(dialog::dispose);
@@ -306,6 +315,7 @@ public class JobsTest {
         click("cashierLoginButton");
         assertEquals(List.of("0b 01" + item("Иванов", 0)), newFrames("0b", before, 1));
         type("cashierNameField", "Иванов Иван Иванович");
+        assertEquals("marked while typed", Color.RED, ((JTextField) get("cashierNameField")).getBackground());
         click("cashierLoginButton");
         assertTrue(message().startsWith("Длинна имени кассира не должна превышать 15 символов."));
         click("cashierLogoutButton");
@@ -322,11 +332,11 @@ public class JobsTest {
         type("goodsNameField", "ХЛЕБ");
         type("quantityField", "1,5");
         type("priceField", "12,50");
-        onEdt(() -> ((javax.swing.JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
+        onEdt(() -> ((JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
         click("saleButton");
         assertEquals(List.of("0c dc 05 00 00 e2 04 00 00 01 00 00 00 00 00" + item("ХЛЕБ", 0)), newFrames("0c", sales, 1));
         assertEquals("18,75", text("paymentAmountField"));
-        onEdt(() -> ((javax.swing.JComboBox) get("paymentTypeCombo")).setSelectedIndex(1));
+        onEdt(() -> ((JComboBox) get("paymentTypeCombo")).setSelectedIndex(1));
         type("paymentCodeField", "");
         click("paymentButton");
         assertEquals(List.of("13 01 53 07 00 00 00 00"), newFrames("13", payments, 1));
@@ -459,7 +469,7 @@ public class JobsTest {
 
     @Test
     public void job22PasswordsAreChangedAndReadBack() throws Exception {
-        onEdt(() -> ((javax.swing.JComboBox) get("passwordOwnerCombo")).setSelectedIndex(2));
+        onEdt(() -> ((JComboBox) get("passwordOwnerCombo")).setSelectedIndex(2));
         type("oldPasswordField", "0000");
         onEdt(() -> ((JSpinner) get("newPasswordSpinner")).setValue(1234));
         click("setPasswordButton");
@@ -485,7 +495,8 @@ public class JobsTest {
     public void job24FiscalNumberAndPersonalisation() throws Exception {
         extendedMode();
         int before = count("22");
-        type("fiscalNumberField", "12345");
+        type("fiscalNumberField", "12345678901");
+        assertEquals("marked while typed", Color.RED, ((JTextField) get("fiscalNumberField")).getBackground());
         click("applyFiscalNumberButton");
         assertEquals("число должно состоять из 10 цифр", message());
         type("fiscalNumberField", "1234567890");
@@ -511,7 +522,7 @@ public class JobsTest {
         assertEquals(List.of("19 00 00 02 d0 07 bc 02 32 f4 41 00 00 00 00 00 00"), newFrames("19", before, 1));
         type("rate1LevyField", "");
         onEdt(() -> ((AbstractButton) get("includedTaxRadio")).setSelected(true));
-        onEdt(() -> ((javax.swing.ButtonGroup) get("rate1ModeGroup")).clearSelection());
+        onEdt(() -> ((ButtonGroup) get("rate1ModeGroup")).clearSelection());
         click("getTaxRatesButton");
         waitFor("rates read back", () -> "7.00".equals(((JTextField) get("rate2VatField")).getText()));
         assertEquals("20.00", text("rate1VatField"));
@@ -524,14 +535,15 @@ public class JobsTest {
     public void job26ReceiptHeaderAndFooter() throws Exception {
         extendedMode();
         int before = count("23");
+        onEdt(() -> ((AbstractButton) get("headerLine1WideCheck")).setSelected(true));
+        onEdt(() -> ((AbstractButton) get("footerLine1WideCheck")).setSelected(true));
         type("headerLine1Field", "МАГАЗИН");
         type("headerLine2Field", "УЛ. ЛЕСНАЯ 1");
         type("headerLine3Field", "");
         type("footerLine1Field", "СПАСИБО ЗА ПОКУПКУ!!!");
         type("footerLine2Field", "");
         type("footerLine3Field", "ЖДЕМ ВАС СНОВА");
-        onEdt(() -> ((AbstractButton) get("headerLine1WideCheck")).setSelected(true));
-        onEdt(() -> ((AbstractButton) get("footerLine1WideCheck")).setSelected(true));
+        assertEquals("marked while typed", Color.RED, ((JTextField) get("footerLine1Field")).getBackground());
         click("applyMessagesButton");
         assertEquals("Строка должна быть длиной до 20 символов включительно.", message());
         assertEquals(List.of("23 00" + item("МАГАЗИН", 0x40), "23 02" + item("УЛ. ЛЕСНАЯ 1", 0), "23 03 00", "23 04 00",
@@ -649,6 +661,7 @@ public class JobsTest {
         click("logoButton");
         assertEquals(List.of("2d 00 00 01 40 00 10 00"), newFrames("2d", uploads, 1));
         waitFor("upload end", () -> !AppInto.driver.BMPupload);
+        waitFor("the whole bitmap", () -> printed("logo: 128 bytes received"));
         click("logoToggle");
         assertEquals(List.of("2d 00 00 01 00 00 00 00"), newFrames("2d", uploads + 1, 1));
     }
@@ -671,5 +684,26 @@ public class JobsTest {
     public void job34DayReportDialogStartsAlone() throws Exception {
         List<String> output = runProbe(Files.createTempDirectory("dialog").toFile(), "app.ui.dlgGetDayReport", "app.ui.dlgGetDayReport");
         assertTrue(output.toString(), output.contains("shown: Данные дневного отчета"));
+    }
+
+    @Test
+    public void mg07ShowsItsTapePanelAndDayReportLayout() throws Exception {
+        click("disconnectButton");
+        stopStandIn();
+        startStandIn("MG-07");
+        try {
+            connect(PORT);
+            assertTrue(((JComponent) get("tape707Panel")).isVisible());
+            assertFalse(((JComponent) get("tapePanel")).isVisible());
+            dlgGetDayReport dialog = dayReportOfOneReceipt();
+            assertEquals("", read(((JTextArea) field(dialog, "счетчикиПродажПоНалоговымГруппам"))::getText));
+            onEdt(dialog::dispose);
+        } finally {
+            click("disconnectButton");
+            stopStandIn();
+            startStandIn();
+            connect(PORT);
+        }
+        assertTrue(((JComponent) get("tapePanel")).isVisible());
     }
 }

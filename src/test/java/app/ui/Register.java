@@ -206,6 +206,12 @@ final class Register {
         return result;
     }
 
+    static boolean printed(String line) {
+        synchronized (frames) {
+            return frames.contains(line);
+        }
+    }
+
     static int count(String code) {
         return received(code).size();
     }
