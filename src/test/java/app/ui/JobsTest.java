@@ -137,12 +137,8 @@ public class JobsTest {
 
     @Test
     public void job05XAndZReports() throws Exception {
-        int x = count("09");
-        int z = count("08");
-        click("xReportButton");
-        assertEquals(List.of("09 00 00"), newFrames("09", x, 1));
-        click("zReportButton");
-        assertEquals(List.of("08 00 00"), newFrames("08", z, 1));
+        assertEquals(List.of("09 00 00"), sent("xReportButton", "09", 1));
+        assertEquals(List.of("08 00 00"), sent("zReportButton", "08", 1));
     }
 
     @Test
@@ -154,10 +150,8 @@ public class JobsTest {
         type("articleRangeField", "0-0");
         click("goodsXReportButton");
         assertEquals(List.of("0a 00 00"), newFrames("0a", goods + 1, 1));
-        int numbers = count("1f");
         type("articleRangeField", "0012-0034");
-        click("numbersReportButton");
-        assertEquals(List.of("1f 00 00 0c 00 22 00"), newFrames("1f", numbers, 1));
+        assertEquals(List.of("1f 00 00 0c 00 22 00"), sent("numbersReportButton", "1f", 1));
         type("articleRangeField", "12-ab");
         click("goodsXReportButton");
         assertTrue(message().startsWith("в это поле нужно ввести предел артикулов в формате хххххх-хххххх"));
@@ -191,17 +185,15 @@ public class JobsTest {
 
     @Test
     public void job09JournalByDocumentType() throws Exception {
-        int before = count("35");
         click("tapePayoutRadio");
         type("tapeZReportNumberField", "001");
         type("tapeReceiptNumberField", "002");
-        click("requestTapeButton");
-        List<String> sent = newFrames("35", before, 2);
-        assertEquals("35 00 00 00 06 09 01 00 02 02 00", sent.get(0));
+        List<String> frames = sent("requestTapeButton", "35", 2);
+        assertEquals("35 00 00 00 06 09 01 00 02 02 00", frames.get(0));
         String packet = text("tapeNumberField");
         assertTrue(packet, Integer.parseInt(packet) > 0);
         // the packet found is printed at once
-        assertTrue(sent.get(1), sent.get(1).startsWith("35 00 00 00 06 03" + hex(CommandBuilder.toFourBytes(Integer.parseInt(packet)))));
+        assertTrue(frames.get(1), frames.get(1).startsWith("35 00 00 00 06 03" + hex(CommandBuilder.toFourBytes(Integer.parseInt(packet)))));
     }
 
     @Test
@@ -215,21 +207,15 @@ public class JobsTest {
                 throw new AssertionError(e);
             }
         });
-        int full = count("11");
-        int shortReport = count("1a");
-        click("periodFullReportButton");
-        assertEquals(List.of("11 00 00 01 05 26 24 05 26"), newFrames("11", full, 1));
-        click("periodShortReportButton");
-        assertEquals(List.of("1a 00 00 01 05 26 24 05 26"), newFrames("1a", shortReport, 1));
+        assertEquals(List.of("11 00 00 01 05 26 24 05 26"), sent("periodFullReportButton", "11", 1));
+        assertEquals(List.of("1a 00 00 01 05 26 24 05 26"), sent("periodShortReportButton", "1a", 1));
     }
 
     @Test
     public void job11TapeByDateAndNumber() throws Exception {
-        int found = count("3f");
         onEdt(() -> ((JDateChooser) get("tape707DateChooser")).setDate(new java.util.Date()));
         type("tape707RangeField", "");
-        click("findTape707Button");
-        newFrames("3f", found, 1);
+        sent("findTape707Button", "3f", 1);
         waitFor("range of the date", () -> !((JTextField) get("tape707RangeField")).getText().isEmpty());
         int printed = count("43");
         type("tape707RangeField", "3;4;");
@@ -259,9 +245,7 @@ public class JobsTest {
 
     // a new day with one receipt of the two items paid in cash, then its day report
     static dlgGetDayReport dayReportOfOneReceipt() throws Exception {
-        int z = count("08");
-        click("zReportButton");
-        newFrames("08", z, 1);
+        sent("zReportButton", "08", 1);
         sellTwoItems();
         onEdt(() -> ((JComboBox) get("paymentTypeCombo")).setSelectedIndex(0));
         // the running total is cleared only by a payment, not by a cancelled receipt
@@ -302,9 +286,7 @@ public class JobsTest {
         onEdt(dialog::dispose);
         assertTrue(totals, totals.contains("Ставка \"А\" = 10,00 грн."));
         assertTrue(totals, totals.contains("Ставка \"Б\" = 18,75 грн."));
-        int payments = count("13");
-        click("paymentButton");
-        newFrames("13", payments, 1);
+        sent("paymentButton", "13", 1);
     }
 
     @Test
@@ -325,44 +307,30 @@ public class JobsTest {
     @Test
     public void job15SaleAndReturnReceipts() throws Exception {
         extendedMode();
-        int sales = count("0c");
-        int refunds = count("0d");
-        int payments = count("13");
         click("saleReceiptRadio");
         type("goodsNameField", "ХЛЕБ");
         type("quantityField", "1,5");
         type("priceField", "12,50");
         onEdt(() -> ((JComboBox) get("taxGroupCombo")).setSelectedIndex(1));
-        click("saleButton");
-        assertEquals(List.of("0c dc 05 00 00 e2 04 00 00 01 00 00 00 00 00" + item("ХЛЕБ", 0)), newFrames("0c", sales, 1));
+        assertEquals(List.of("0c dc 05 00 00 e2 04 00 00 01 00 00 00 00 00" + item("ХЛЕБ", 0)), sent("saleButton", "0c", 1));
         assertEquals("18,75", text("paymentAmountField"));
         onEdt(() -> ((JComboBox) get("paymentTypeCombo")).setSelectedIndex(1));
         type("paymentCodeField", "");
-        click("paymentButton");
-        assertEquals(List.of("13 01 53 07 00 00 00 00"), newFrames("13", payments, 1));
-        int comments = count("14");
+        assertEquals(List.of("13 01 53 07 00 00 00 00"), sent("paymentButton", "13", 1));
         type("commentField", "СПАСИБО");
-        click("sendCommentButton");
-        assertEquals(List.of("14" + item("СПАСИБО", 0)), newFrames("14", comments, 1));
-        int barcodes = count("15");
+        assertEquals(List.of("14" + item("СПАСИБО", 0)), sent("sendCommentButton", "14", 1));
         type("receiptBarcodeField", "4820000000017");
-        click("sendReceiptBarcodeButton");
-        assertEquals(List.of("15" + item("4820000000017", 0)), newFrames("15", barcodes, 1));
+        assertEquals(List.of("15" + item("4820000000017", 0)), sent("sendReceiptBarcodeButton", "15", 1));
         click("returnReceiptRadio");
         assertEquals("Возврат", ((AbstractButton) get("saleButton")).getText());
-        click("saleButton");
-        assertTrue(newFrames("0d", refunds, 1).get(0).startsWith("0d dc 05 00 00 e2 04 00 00 01"));
+        assertTrue(sent("saleButton", "0d", 1).get(0).startsWith("0d dc 05 00 00 e2 04 00 00 01"));
         click("saleReceiptRadio");
-        int cancel = count("0f");
-        click("cancelReceiptButton");
-        newFrames("0f", cancel, 1);
+        sent("cancelReceiptButton", "0f", 1);
     }
 
     static long cashInDrawer() throws Exception {
-        int before = count("21");
         select("cashOperationCombo", "Остаток:");
-        click("executeCashOperationButton");
-        newFrames("21", before, 1);
+        sent("executeCashOperationButton", "21", 1);
         sleep(200);
         return Math.round(Double.parseDouble(text("cashAmountField").replace(',', '.')) * 100);
     }
@@ -378,40 +346,30 @@ public class JobsTest {
         type("cashAmountField", "40,00");
         click("executeCashOperationButton");
         assertEquals(cash + 6000, cashInDrawer());
-        int cancel = count("0f");
-        int copy = count("1e");
-        click("cancelReceiptButton");
-        click("receiptCopyButton");
-        newFrames("0f", cancel, 1);
-        newFrames("1e", copy, 1);
+        sent("cancelReceiptButton", "0f", 1);
+        sent("receiptCopyButton", "1e", 1);
     }
 
     @Test
     public void job17DiscountsAndMarkups() throws Exception {
         extendedMode();
-        int before = count("16");
         click("subtotalPercentRadio");
         type("discountValueField", "3,75");
         onEdt(() -> ((AbstractButton) get("discountCheck")).setSelected(true));
         type("discountTextField", "СКИДКА");
-        click("discountOkButton");
-        assertEquals(List.of("16 02 77 01 00 00 01" + item("СКИДКА", 0)), newFrames("16", before, 1));
+        assertEquals(List.of("16 02 77 01 00 00 01" + item("СКИДКА", 0)), sent("discountOkButton", "16", 1));
     }
 
     @Test
     public void job18PrintVersion() throws Exception {
-        int before = count("20");
-        click("printVersionButton");
-        newFrames("20", before, 1);
+        sent("printVersionButton", "20", 1);
     }
 
     @Test
     public void job19CustomerDisplay() throws Exception {
-        int before = count("17");
         type("customerDisplayField", "ДОБРЫЙ ДЕНЬ");
-        click("displayLine1Button");
-        click("displayLine2Button");
-        assertEquals(List.of("17 00" + item("ДОБРЫЙ ДЕНЬ", 0), "17 01" + item("ДОБРЫЙ ДЕНЬ", 0)), newFrames("17", before, 2));
+        assertEquals(List.of("17 00" + item("ДОБРЫЙ ДЕНЬ", 0)), sent("displayLine1Button", "17", 1));
+        assertEquals(List.of("17 01" + item("ДОБРЫЙ ДЕНЬ", 0)), sent("displayLine2Button", "17", 1));
     }
 
     @Test
@@ -426,16 +384,10 @@ public class JobsTest {
                 throw new AssertionError(e);
             }
         });
-        int date = count("02");
-        int time = count("04");
-        click("setDateButton");
-        click("setTimeButton");
-        assertEquals(List.of("02 24 05 26"), newFrames("02", date, 1));
-        assertEquals(List.of("04 13 45 01"), newFrames("04", time, 1));
+        assertEquals(List.of("02 24 05 26"), sent("setDateButton", "02", 1));
+        assertEquals(List.of("04 13 45 01"), sent("setTimeButton", "04", 1));
         onEdt(() -> spinner.setValue(new java.util.Date(0)));
-        int read = count("03");
-        click("getDateTimeButton");
-        newFrames("03", read, 1);
+        sent("getDateTimeButton", "03", 1);
         sleep(200);
         assertEquals("24.05.2026 13:45", format.format(spinner.getValue()));
     }
@@ -443,24 +395,12 @@ public class JobsTest {
     @Test
     public void job21PaperAndDrawer() throws Exception {
         extendedMode();
-        int paper = count("30");
-        int feed = count("0e");
-        int width = count("1b");
-        int cutter = count("2e");
-        int online = count("24");
-        int drawer = count("1d");
-        click("paperStatusButton");
-        click("feedPaperButton");
-        click("narrowPaperRadio");
-        click("paperCutterToggle");
-        click("onlineOfflineButton");
-        click("openCashDrawerButton");
-        newFrames("30", paper, 1);
-        newFrames("0e", feed, 1);
-        assertEquals(List.of("1b 01"), newFrames("1b", width, 1));
-        newFrames("2e", cutter, 1);
-        newFrames("24", online, 1);
-        newFrames("1d", drawer, 1);
+        sent("paperStatusButton", "30", 1);
+        sent("feedPaperButton", "0e", 1);
+        assertEquals(List.of("1b 01"), sent("narrowPaperRadio", "1b", 1));
+        sent("paperCutterToggle", "2e", 1);
+        sent("onlineOfflineButton", "24", 1);
+        sent("openCashDrawerButton", "1d", 1);
         onEdt(() -> ((AbstractButton) get("widePaperRadio")).setSelected(true));
         afterStatus("registerStatusButton");
         assertTrue("57,5 mm from the status", ((AbstractButton) get("narrowPaperRadio")).isSelected());
@@ -484,24 +424,20 @@ public class JobsTest {
     @Test
     public void job23ReceiptFont() throws Exception {
         extendedMode();
-        int before = count("27");
         click("economyReceiptFontRadio");
         onEdt(() -> ((AbstractButton) get("wideChangeFontRadio")).setSelected(true));
-        click("applyFontButton");
-        assertEquals(List.of("27 01 01"), newFrames("27", before, 1));
+        assertEquals(List.of("27 01 01"), sent("applyFontButton", "27", 1));
     }
 
     @Test
     public void job24FiscalNumberAndPersonalisation() throws Exception {
         extendedMode();
-        int before = count("22");
         type("fiscalNumberField", "12345678901");
         assertEquals("marked while typed", Color.RED, ((JTextField) get("fiscalNumberField")).getBackground());
         click("applyFiscalNumberButton");
         assertEquals("число должно состоять из 10 цифр", message());
         type("fiscalNumberField", "1234567890");
-        click("applyFiscalNumberButton");
-        assertEquals(List.of("22" + hex("1234567890".getBytes())), newFrames("22", before, 1));
+        assertEquals(List.of("22" + hex("1234567890".getBytes())), sent("applyFiscalNumberButton", "22", 1));
         afterStatus("registerStatusButton");
         assertTrue(text("statusPane").contains("фискальный номер: 1234567890"));
         click("personalizeButton");
@@ -517,9 +453,7 @@ public class JobsTest {
         type("rate2LevyField", "");
         onEdt(() -> ((AbstractButton) get("rate1LevyOnVatRadio")).setSelected(true));
         click("addedTaxRadio");
-        int before = count("19");
-        click("setTaxRatesButton");
-        assertEquals(List.of("19 00 00 02 d0 07 bc 02 32 f4 41 00 00 00 00 00 00"), newFrames("19", before, 1));
+        assertEquals(List.of("19 00 00 02 d0 07 bc 02 32 f4 41 00 00 00 00 00 00"), sent("setTaxRatesButton", "19", 1));
         type("rate1LevyField", "");
         onEdt(() -> ((AbstractButton) get("includedTaxRadio")).setSelected(true));
         onEdt(() -> ((ButtonGroup) get("rate1ModeGroup")).clearSelection());
@@ -553,11 +487,9 @@ public class JobsTest {
     @Test
     public void job27PaymentNamesAreSetAndReadBack() throws Exception {
         extendedMode();
-        int before = count("32");
         select("paymentNumberCombo", "4");
         type("paymentNameField", "БОНУСЫ");
-        click("setPaymentNameButton");
-        assertEquals(List.of("32 04" + item("БОНУСЫ", 0)), newFrames("32", before, 1));
+        assertEquals(List.of("32 04" + item("БОНУСЫ", 0)), sent("setPaymentNameButton", "32", 1));
         type("paymentNameField", "");
         click("getPaymentNameButton");
         waitFor("name read back", () -> "БОНУСЫ".equals(((JTextField) get("paymentNameField")).getText()));
@@ -566,12 +498,10 @@ public class JobsTest {
     @Test
     public void job28ExtraHeaderLines() throws Exception {
         extendedMode();
-        int before = count("23");
         type("extraHeaderLine1Field", "ТЕЛ. 000-00-00");
         type("extraHeaderLine2Field", "КАССА 2");
         onEdt(() -> ((AbstractButton) get("extraHeaderLine2TallCheck")).setSelected(true));
-        click("applyExtraHeaderButton");
-        assertEquals(List.of("23 06" + item("ТЕЛ. 000-00-00", 0), "23 07" + item("КАССА 2", 0x80)), newFrames("23", before, 2));
+        assertEquals(List.of("23 06" + item("ТЕЛ. 000-00-00", 0), "23 07" + item("КАССА 2", 0x80)), sent("applyExtraHeaderButton", "23", 2));
     }
 
     @Test
@@ -605,8 +535,8 @@ public class JobsTest {
         waitFor("extended modem state", () -> ((JTextArea) get("modemStatusArea")).getText().contains("Серийный номер модема = "));
         click("acquirerExchangeButton");
         click("forcedAcquirerExchangeButton");
-        List<String> sent = newFrames("35", before, 4);
-        assertEquals(List.of("35 00 00 00 01 05", "35 00 00 00 01 04", "35 00 00 00 01 01", "35 00 00 00 01 02"), sent);
+        assertEquals(List.of("35 00 00 00 01 05", "35 00 00 00 01 04", "35 00 00 00 01 01", "35 00 00 00 01 02"),
+                newFrames("35", before, 4));
     }
 
     @Test
@@ -671,10 +601,8 @@ public class JobsTest {
         type("dumpAddressField", "0000");
         onEdt(() -> ((JSpinner) get("dumpPageSpinner")).setValue(1));
         onEdt(() -> ((JSpinner) get("blockSizeSpinner")).setValue(8));
-        int before = count("1c");
         type("dumpArea", "");
-        click("readDumpButton");
-        assertEquals(List.of("1c 00 00 01 08"), newFrames("1c", before, 1));
+        assertEquals(List.of("1c 00 00 01 08"), sent("readDumpButton", "1c", 1));
         waitFor("dump", () -> !((JTextArea) get("dumpArea")).getText().isEmpty());
         // the register's memory starts with its serial number
         assertTrue(text("dumpArea"), text("dumpArea").startsWith("53 4e 30 38 30 31 32 33"));

@@ -231,6 +231,13 @@ final class Register {
         return all.subList(before, all.size());
     }
 
+    // clicks the button and returns the frames with this code that the register received for it
+    static List<String> sent(String button, String code, int expected) throws Exception {
+        int before = count(code);
+        click(button);
+        return newFrames(code, before, expected);
+    }
+
     static Window waitForWindow(Class<?> type) {
         List<Window> found = new ArrayList<>();
         waitFor(type.getSimpleName(), () -> {
