@@ -2505,10 +2505,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 }
 
                 // All of these modem answers arrive as 0x35, so commandCode decides how the
-                // payload is read. Only case 5 resets it here; after case 4 it stays set and
-                // applies to later 0x35 answers too.
+                // payload is read. Cases 4 and 5 reset it here, cases 7 and 9 in their handlers.
                 switch (commandCode) {
                     case 4: {
+                        commandCode = 0;
                         modemStatusArea.setText("");
                         StringBuilder sb = new StringBuilder();
                         // Below 186 bytes the handler returns at once. The details are filled only
@@ -3985,7 +3985,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		// The MG-07 branch reads four payment-form totals from bytes 29 to 44; every other model
 		// reads ten, from bytes 29 to 68. Labels come from the pay-type combo box by the same
 		// index.
-		if (deviceModel == "MG-07") {
+		if ("MG-07".equals(deviceModel)) {
 			price = ((response[32] & 0xFF) << 24) | ((response[31] & 0xFF) << 16) |
 					((response[30] & 0xFF) << 8) | (response[29] & 0xFF);
 			sb.append("<font size=\"5\" color=\"blue\" face=\"Consolas\">").append(paymentTypeCombo.getModel().getElementAt(0)).append(" = ").append(decimalFormat.format(price / 100)).append(" грн.<br>");

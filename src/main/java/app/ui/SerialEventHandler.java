@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import jssc.SerialPortEvent;
 import jssc.SerialPortEventListener;
@@ -123,9 +124,8 @@ final class SerialEventHandler implements SerialPortEventListener {
                             driver.BreakReceiveTimer();
                             driver.ClearCommands();
 
-                            // The backing array keeps data_part's length, so bytes dropped while
-                            // unescaping leave trailing zeros.
-                            driver.eventListener.ResponceManager(clean_buffer.array());
+                            // The unescaped bytes and one trailing zero, as an answer without 0x10 has.
+                            driver.eventListener.ResponceManager(Arrays.copyOf(clean_buffer.array(), clean_buffer.limit() + 1));
                             // Only the first complete packet in the buffer is handled per event.
                             break;
                         } catch (IndexOutOfBoundsException ignored) {}

@@ -537,6 +537,8 @@ public class JobsTest {
         click("forcedAcquirerExchangeButton");
         assertEquals(List.of("35 00 00 00 01 05", "35 00 00 00 01 04", "35 00 00 00 01 01", "35 00 00 00 01 02"),
                 newFrames("35", before, 4));
+        // the exchange answers are not read as another extended status
+        assertTrue(text("modemStatusArea"), text("modemStatusArea").contains("Серийный номер модема = "));
     }
 
     @Test
@@ -606,6 +608,17 @@ public class JobsTest {
         waitFor("dump", () -> !((JTextArea) get("dumpArea")).getText().isEmpty());
         // the register's memory starts with its serial number
         assertTrue(text("dumpArea"), text("dumpArea").startsWith("53 4e 30 38 30 31 32 33"));
+        // the first password set to 0x1010: its escaped bytes reach the dump once each
+        onEdt(() -> ((JComboBox) get("passwordOwnerCombo")).setSelectedIndex(0));
+        type("oldPasswordField", "0000");
+        onEdt(() -> ((JSpinner) get("newPasswordSpinner")).setValue(4112));
+        click("setPasswordButton");
+        type("dumpAddressField", "6200");
+        onEdt(() -> ((JSpinner) get("blockSizeSpinner")).setValue(4));
+        type("dumpArea", "");
+        click("readDumpButton");
+        waitFor("dump", () -> !((JTextArea) get("dumpArea")).getText().isEmpty());
+        assertEquals("10 10 00 00 ", text("dumpArea"));
     }
 
     @Test
@@ -626,6 +639,13 @@ public class JobsTest {
             dlgGetDayReport dialog = dayReportOfOneReceipt();
             assertEquals("", read(((JTextArea) field(dialog, "счетчикиПродажПоНалоговымГруппам"))::getText));
             onEdt(dialog::dispose);
+            sellTwoItems();
+            click("currentReceiptDataButton");
+            JDialog receipt = waitForDialog("Данные текущего чека");
+            String totals = (String) find(receipt.getContentPane(), JOptionPane.class).getMessage();
+            onEdt(receipt::dispose);
+            // four payment forms only
+            assertFalse(totals, totals.contains(read(() -> ((JComboBox) get("paymentTypeCombo")).getItemAt(4)) + " = "));
         } finally {
             click("disconnectButton");
             stopStandIn();
