@@ -277,13 +277,19 @@ public class JobsTest {
         return (T) f.get(owner);
     }
 
-    @Test
-    public void job13CurrentReceiptTotals() throws Exception {
+    // the two items sold in an open receipt, then that receipt's totals as the dialog shows them
+    static String currentReceiptTotals() throws Exception {
         sellTwoItems();
         click("currentReceiptDataButton");
         JDialog dialog = waitForDialog("Данные текущего чека");
         String totals = (String) find(dialog.getContentPane(), JOptionPane.class).getMessage();
         onEdt(dialog::dispose);
+        return totals;
+    }
+
+    @Test
+    public void job13CurrentReceiptTotals() throws Exception {
+        String totals = currentReceiptTotals();
         assertTrue(totals, totals.contains("Ставка \"А\" = 10,00 грн."));
         assertTrue(totals, totals.contains("Ставка \"Б\" = 18,75 грн."));
         sent("paymentButton", "13", 1);
@@ -639,11 +645,7 @@ public class JobsTest {
             dlgGetDayReport dialog = dayReportOfOneReceipt();
             assertEquals("", read(((JTextArea) field(dialog, "счетчикиПродажПоНалоговымГруппам"))::getText));
             onEdt(dialog::dispose);
-            sellTwoItems();
-            click("currentReceiptDataButton");
-            JDialog receipt = waitForDialog("Данные текущего чека");
-            String totals = (String) find(receipt.getContentPane(), JOptionPane.class).getMessage();
-            onEdt(receipt::dispose);
+            String totals = currentReceiptTotals();
             // four payment forms only
             assertFalse(totals, totals.contains(read(() -> ((JComboBox) get("paymentTypeCombo")).getItemAt(4)) + " = "));
         } finally {
