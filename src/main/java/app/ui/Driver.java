@@ -43,12 +43,11 @@ public class Driver extends Thread
     public boolean BMPupload=false;
 
     /**
-     * message needs at least two bytes. message[1] becomes lastCommandCode, and run counts
-     * timeouts only while that is 0x00.
+     * message needs at least two bytes. message[1] becomes lastCommandCode when run sends it, and
+     * run counts timeouts only while that is 0x00.
      */
-    public void SendCommand(byte[] message)
+    public synchronized void SendCommand(byte[] message)
     {
-        lastCommandCode = message[1];
         commandQueue.add(message);
     }
 
@@ -58,7 +57,7 @@ public class Driver extends Thread
     }
 
     // an answer has come: the next queued command may go out
-    public void BreakReceiveTimer()
+    public synchronized void BreakReceiveTimer()
     {
         waitingResponse = false;
         timeoutCount = 0;
@@ -125,6 +124,10 @@ public class Driver extends Thread
         }
         catch (jssc.SerialPortException ex) {
             System.out.println("Send ERR = " + ex.getMessage());
+            // no answer can come: the queue is dropped and the failure reported as a timeout is
+            commandQueue.clear();
+            waitingResponse = false;
+            eventListener.TimeoutResponce();
         }
     }
 
@@ -175,30 +178,37 @@ public class Driver extends Thread
     {
         while (true)
         {
-            // after 10 polls without a response the queue is dropped and a timeout reported
-            if((lastCommandCode == 0x00) && waitingResponse && (timeoutCount < 10))
+            // the queue and the flags are shared with the callers of SendCommand and
+            // BreakReceiveTimer, so they are read and changed under the driver's lock
+            synchronized (this)
             {
-                // At 100 ms per poll, 10 polls is about one second.
-                timeoutCount++;
-            }
-            else if((lastCommandCode == 0x00) && waitingResponse && (timeoutCount == 10))
-            {
-                commandQueue.clear();
-                timeoutCount = 0;
-                waitingResponse = false;
-                eventListener.TimeoutResponce();
-            }
-
-            if(!waitingResponse)
-            {
-                // A new command goes out only while waitingResponse is false; in this loop only
-                // the timeout and interrupt branches reset it.
-                if(!commandQueue.isEmpty())
+                // after 10 polls without a response the queue is dropped and a timeout reported
+                if((lastCommandCode == 0x00) && waitingResponse && (timeoutCount < 10))
                 {
-                    waitingResponse = true;
-                    Command2Process((byte[]) (commandQueue.get(0)));
-                    commandQueue.remove(0);
-                    commandQueue.trimToSize();
+                    // At 100 ms per poll, 10 polls is about one second.
+                    timeoutCount++;
+                }
+                else if((lastCommandCode == 0x00) && waitingResponse && (timeoutCount == 10))
+                {
+                    commandQueue.clear();
+                    timeoutCount = 0;
+                    waitingResponse = false;
+                    eventListener.TimeoutResponce();
+                }
+
+                if(!waitingResponse)
+                {
+                    // A new command goes out only while waitingResponse is false; in this loop only
+                    // the timeout and interrupt branches and a failed send reset it.
+                    if(!commandQueue.isEmpty())
+                    {
+                        waitingResponse = true;
+                        // the command in flight decides whether its answer may time out
+                        lastCommandCode = ((byte[]) commandQueue.get(0))[1];
+                        // taken off first, as a failed send drops the whole queue
+                        Command2Process((byte[]) (commandQueue.remove(0)));
+                        commandQueue.trimToSize();
+                    }
                 }
             }
 
@@ -257,6 +267,8 @@ public class Driver extends Thread
         catch (SerialPortException ex)
         {
             System.out.println(ex);
+            // a port that opened but could not be set up is not left busy
+            closePort();
             return false;
         }
     }
@@ -329,7 +341,7 @@ public class Driver extends Thread
     {
         StringBuilder sb = new StringBuilder(length << 1);
         Formatter formatter = new Formatter(sb);
-        int count=1;
+        int count=0;
         for (int i = 0; i < length; i++)
         {
             formatter.format("%02x ", bytes[i]);

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Driver calls TimeoutResponce after ten unanswered polls or an interrupt.
+ * Driver calls TimeoutResponce after ten unanswered polls, an interrupt or a failed send or read.
  */
 public interface EventDriver  {
 	void ResponceManager(byte[] data);

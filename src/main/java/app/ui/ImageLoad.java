@@ -60,19 +60,19 @@ public class ImageLoad {
         int nx=image.getWidth();
         int ny=image.getHeight();
 
-        // Only full groups of 8 columns are packed, e.g. width 12 keeps 8 columns per row.
-        buffer = ByteBuffer.allocate(nx*ny/8);
+        // Each row is padded to a whole byte with light pixels, e.g. width 12 packs 2 bytes per row.
+        buffer = ByteBuffer.allocate((nx+7)/8*ny);
 
 
         for(int y=0;y<ny;y++)
         {
-            for(int range=0;range<(nx/8);range++)
+            for(int range=0;range<((nx+7)/8);range++)
             {
                 int [] arraPixel = new int[8];
                 for(int x=0;x<8;x++)
                 {
                     int currentRange=range<<3;
-                    int pixel = image.getRGB(currentRange+x, y);
+                    int pixel = currentRange+x < nx ? image.getRGB(currentRange+x, y) : 0xFFFFFF;
                     arraPixel[x]=pixel;
                 }
                 // Pixels are fed right to left so the leftmost pixel lands in bit 7. A group with

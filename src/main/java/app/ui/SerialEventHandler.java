@@ -27,8 +27,13 @@ final class SerialEventHandler implements SerialPortEventListener {
         if (event.isRXCHAR() && event.getEventValue() > 0) {
             try {
                 byte buffer[] = driver.serialPort.readBytes();
-                // Bytes accumulate across events until cleared; over 512 unconsumed bytes makes
-                // put throw BufferOverflowException.
+                // Bytes accumulate across events until cleared; those that made no frame are
+                // dropped when a read no longer fits behind them.
+                if (buffer.length > driver.buffer.remaining()) {
+                    driver.buffer.rewind();
+                    driver.buffer.put(driver.receiveBuffer);
+                    driver.buffer.rewind();
+                }
                 driver.buffer.put(buffer);
 
                 // Zero means no 0x10 0x02 start pair was found, since a pair at index 0 gives 2.
@@ -48,17 +53,20 @@ final class SerialEventHandler implements SerialPortEventListener {
 
                 if (driver.BMPupload) {
                     for (int i = 0; i < driver.buffer.position(); i++) {
-                        if (driver.buffer.get(i) == 0x05) {
+                        // once the whole file is out, later acknowledgements get nothing
+                        if (driver.buffer.get(i) == 0x05 && driver.sendState < driver.BMPfileSize) {
 
                             driver.log.info("<<LOGO " + driver.bytesToHexString(driver.buffer.array(), driver.buffer.position() + 1));
 
                             // With BMPfileSize 150, acknowledgements send 64, 64, then 22 bytes;
-                            // the last part leaves sendState at 128.
+                            // the last part brings sendState to 150.
                             if (driver.BMPfileSize - driver.sendState < 64) {
                                 byte file_part[] = new byte[driver.BMPfileSize - driver.sendState];
                                 System.arraycopy(driver.BMPfile, driver.sendState, file_part, 0,
                                         driver.BMPfileSize - driver.sendState);
+                                driver.sendState += file_part.length;
                                 driver.Logo2ProcessFREE(file_part);
+                                driver.eventListener.ProgressLogo("Загрузки логотипа завершена.");
                             } else {
                                 if (driver.sendState == 0)
                                     driver.eventListener.ProgressLogo("Старт загрузки логотипа.");
@@ -81,11 +89,11 @@ final class SerialEventHandler implements SerialPortEventListener {
                             driver.buffer.clear();
                         }
                     }
-                } else {
-                    for (int i = 0; i < 512; i++) // поиск конца пакета и обрезка лишнего
+                } else if (begin_index != 0) {
+                    // Only an end pair after the start pair closes the frame.
+                    for (int i = begin_index; i < 512; i++) // поиск конца пакета и обрезка лишнего
                     {
-                        // Reading index -1 at i 0 or 512 at i 511 throws, and the catch skips that
-                        // index.
+                        // Reading index 512 at i 511 throws, and the catch skips that index.
                         try {
                             // Goes on only at a 0x10 0x03 end pair whose 0x10 is not itself
                             // preceded by 0x10.
@@ -134,6 +142,9 @@ final class SerialEventHandler implements SerialPortEventListener {
 
             } catch (SerialPortException ex) {
                 System.out.println(ex);
+                // no answer can be read: the waiting command is released and the failure reported
+                driver.BreakReceiveTimer();
+                driver.eventListener.TimeoutResponce();
             }
         }
     }

@@ -25,6 +25,21 @@ public class SerialEventHandlerTest {
     }
 
     @Test
+    public void noiseAndEndPairsOutsideAFrameAreNotTakenForAnAnswer() {
+        FakePort port = new FakePort();
+        SerialEventHandler handler = new SerialEventHandler(port.driver());
+        // an end pair with no start pair before it
+        port.receive(handler, 0x01, 0x21, 0x00, 0x00, 0x00, 0xDE, 0x10, 0x03);
+        assertTrue(port.answers.isEmpty());
+        // more than the 512 bytes kept, then a frame behind a stray end pair
+        port.receive(handler, new int[300]);
+        port.receive(handler, new int[300]);
+        port.receive(handler, 0x10, 0x03, 0x10, 0x02, 0x01, 0x2A, 0x00, 0x00, 0x00, 0xD5, 0x10, 0x03);
+        assertEquals(1, port.answers.size());
+        assertArrayEquals(bytes(0x01, 0x2A, 0x00, 0x00, 0x00, 0xD5, 0x00), port.answers.get(0));
+    }
+
+    @Test
     public void logoGoesOutInChunksOnAcknowledgementsUntilTheAnswer() {
         FakePort port = new FakePort();
         Driver driver = port.driver();
@@ -41,7 +56,10 @@ public class SerialEventHandlerTest {
         assertEquals(65 + 65 + 23, port.writtenBytes().length);
         assertEquals((byte) -64, port.writtenBytes()[64]);
         assertEquals((byte) -22, port.writtenBytes()[152]);
-        assertEquals(Arrays.asList("Старт загрузки логотипа.", "Логотип загружен на 42 %."), port.progress);
+        assertEquals(Arrays.asList("Старт загрузки логотипа.", "Логотип загружен на 42 %.", "Загрузки логотипа завершена."), port.progress);
+        // the last part is not sent again
+        port.receive(handler, 0x05);
+        assertEquals(65 + 65 + 23, port.writtenBytes().length);
         port.receive(handler, 0x10, 0x02, 0x01, 0x2D, 0x00, 0x00, 0x00, 0xD2, 0x10, 0x03);
         assertFalse(driver.BMPupload);
         assertEquals(1, port.answers.size());
