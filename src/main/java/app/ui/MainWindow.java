@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Formatter;
+import java.util.NoSuchElementException;
 import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.logging.Level;
@@ -1804,7 +1805,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 new Font("Tahoma", 1, 12)));
         paymentNamesPanel.setLayout(new AbsoluteLayout());
         paymentNumberCombo.setFont(new Font("Tahoma", 1, 12));
-        paymentNumberCombo.setModel(new DefaultComboBoxModel<>(new String[]{"0", "1", "2", "4", "5", "6", "7", "8", "9"}));
+        paymentNumberCombo.setModel(new DefaultComboBoxModel<>(new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"}));
         paymentNamesPanel.add(paymentNumberCombo, new AbsoluteConstraints(20, 30, -1, -1));
         paymentNameField.setFont(new Font("Tahoma", 1, 12));
         paymentNameField.setHorizontalAlignment(0);
@@ -2092,12 +2093,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         int naw = tc.indexOf(str);
 
         try {
-            // The highlight starts where the untrimmed text was found but spans only the trimmed
-            // length. For " AB" found at offset 10, it covers offsets 10 to 12, which is the
-            // leading space and the A but not the B. For "AB " it covers exactly AB. Earlier
-            // highlights are never removed, so each call adds one more red highlight to the
-            // report.
-            serviceReportArea.getHighlighter().addHighlight(naw, naw + str.trim().length(),
+            // The highlight spans the whole line as it was found and measured, spaces included.
+            // Earlier highlights are never removed, so each call adds one more red highlight to
+            // the report.
+            serviceReportArea.getHighlighter().addHighlight(naw, naw + str.length(),
                     new DefaultHighlighter.DefaultHighlightPainter(Color.RED));
         } catch (BadLocationException ex) {
             java.util.logging.Logger.getLogger(MainWindow.class.getName()).log(Level.SEVERE, null, ex);
@@ -2424,10 +2423,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 break;
 
             case 0x35: {
-                // Byte 5 is a signed status, and the switch below is entered only when it is
-                // positive. Zero shows nothing.
+                // Byte 5 is a signed status, and the switch below is entered only when it is not
+                // zero. Zero shows nothing.
                 byte status = response[5];
-                if (status > 0) {
+                if (status != 0) {
                     switch (status) {
                         case 13:
                             showMessage("SAM-модуль занят другой задачей.");
@@ -2535,9 +2534,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                             // Bytes 61 (high) and 62 (low) form the counter. Two 0xFF bytes mean
                             // unset and are shown as 0. For example, 0x01 0x2C gives 300.
                             sb.append("Счетчик сеансов связи с эквайером = ").append(((this.response[62] == (byte) 0xFF) && (this.response[61] == (byte) 0xFF)) ? 0 : (((this.response[61] & 255) << 8) | (this.response[62] & 255))).append("\n");
-                            String fail = null;
-                            // A code without a case leaves fail null, and StringBuilder then
-                            // appends the text "null". The two switches below behave the same way.
+                            String fail = "FailCode = " + response[63];
+                            // A code without a case is shown as its number. The two switches below
+                            // behave the same way.
                             switch (response[63]) {
                                 case 0x00:
                                     fail = "FailCode = нет ошибки";
@@ -2595,7 +2594,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                             // 0.
                             sb.append("Температура внутри модема в градусах Цельсия = ").append(((this.response[72] == (byte) 0xFF) && (this.response[71] == (byte) 0xFF)) ? 0 : (((this.response[72] & 255) << 8) | (this.response[71] & 255))).append("\n");
 
-                            String kodAnswer = null;
+                            String kodAnswer = "Результат сеанса связи с РРО: " + response[78];
 
                             switch (response[78]) {
                                 case -5:
@@ -2677,7 +2676,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
                             sb.append(kodAnswer).append('\n');
 
-                            String kodAnswerEquaier = null;
+                            String kodAnswerEquaier = "Результат сеанса связи с эквайeром: " + response[79];
                             switch (response[79]) {
                                 case -16:
                                     kodAnswerEquaier = "Результат сеанса связи с эквайeром: Ошибка установления соединения с эквайером";
@@ -3504,7 +3503,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             if (passCounter > 0) //проверяем на норм. значение
                 {
                 this.clearOutputs();
-                AppInto.driver.SendCommand(this.commandBuilder.buildCounterCommand(passCounter,standardTapeFontCheck.isEnabled()));
+                AppInto.driver.SendCommand(this.commandBuilder.buildCounterCommand(passCounter,standardTapeFontCheck.isSelected()));
             }
         }
         System.out.println("ModemPar " + "код ответа=" + commandResult + "; размер ответа = " + len);
@@ -3683,7 +3682,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
             // A missing or unreadable file is swallowed by the empty catch, leaving the Gemini
             // look and feel with its default skin.
-            props.load(new FileInputStream(fileKey));
+            try (FileInputStream in = new FileInputStream(fileKey)) {
+                props.load(in);
+            }
             SubstanceLookAndFeel.setSkin(props.getProperty("skinClassName"));
 
         } catch (UnsupportedLookAndFeelException | IOException ex) {
@@ -3719,9 +3720,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     private void showDayReport() {
 
-        // This only rejects very short replies. The default layout reads up to index 160 and the
-        // MG-07 layout up to 132, so the reply must be at least that long.
-        if (response.length < 10) {
+        // The reply must reach the last byte its layout reads: index 20 for tag 0, 132 for the
+        // MG-07 layout and 160 for the default one.
+        if (response.length <= (reportTag == 0 ? 20 : "MG-07".equals(deviceModel) ? 132 : 160)) {
             showMessage("Ошибка ответа на запрос.");
             return;
         }
@@ -3943,8 +3944,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	// Amounts in the response are 4-byte little-endian values in kopecks.
 	private void showCheckData() {
 
-		// Shorter responses are reported as an error before any amount is decoded.
-		if (response.length < 10) {
+		// Responses that end before the last amount read, index 44 for MG-07 and 68 for the others,
+		// are reported as an error before any amount is decoded.
+		if (response.length <= ("MG-07".equals(deviceModel) ? 44 : 68)) {
 			showMessage("Ошибка ответа на запрос.");
 			return;
 		}
@@ -4170,7 +4172,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			buffer.put(CommandBuilder.encodeSixBytes(to));
 			buffer.flip();
 			driver.SendCommand(buffer.array());
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NoSuchElementException e) {
 			window.showMessage("в это поле нужно ввести предел артикулов в формате хххххх-хххххх, где \"х\" - любая цифра");
 		}
 	}
@@ -4186,10 +4188,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		StringTokenizer tokenizer = new StringTokenizer(window.serviceReportArea.getText(), "\n");
 		while (tokenizer.hasMoreElements()) {
 			String line = (String) tokenizer.nextElement();
-			// A '~' anywhere in the line applies the 17-character limit, whatever width is
+			// A line starting with '~' has the 17-character limit, whatever width is
 			// selected. Other lines allow 38 characters in wide mode or with neither radio
 			// selected, and 32 in narrow mode. Length is measured before trimming.
-			if (line.indexOf('~') >= 0) {
+			if (line.startsWith("~")) {
 				if (line.length() > 17 && window.widePaperRadio.isSelected() || line.length() > 17 && window.narrowPaperRadio.isSelected()) {
 					if (!tooLong) {
 						builder.append(lineNumber);
@@ -4240,9 +4242,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		window.clearOutputs();
 		while (lines.hasMoreElements()) {
 			String line = (String) lines.nextElement();
-			if (line.indexOf('~') >= 0) {
-				// substring(1) drops the first character, which removes the '~' only when it leads
-				// the line.
+			if (line.startsWith("~")) {
+				// substring(1) drops the leading '~'.
 				AppInto.driver.SendCommand(window.commandBuilder.markedLineCommand(line.substring(1).trim()));
 				continue;
 			}
@@ -4281,7 +4282,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			buffer.put(CommandBuilder.encodeTwoBytes(from));
 			buffer.put(CommandBuilder.encodeTwoBytes(to));
 			driver.SendCommand(buffer.array());
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NoSuchElementException e) {
 			window.showMessage("в это поле нужно ввести предел артикулов в формате хххх-хххх, где \"х\" - любая цифра");
 		}
 	}
@@ -5820,22 +5821,27 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			try {
 				window.imageFile = window.logoFileChooser.getSelectedFile();
 				window.image = ImageIO.read(window.imageFile);
+				// A file that no image reader decodes is a read failure too.
+				if (window.image == null)
+					throw new IOException("no image reader for " + window.imageFile);
 				// With narrowPaperRadio selected, any width passes this check, and only the 432 limit
 				// below applies. Height is always capped at 296.
 				if ((icon = new ImageIcon(window.image)).getIconHeight() <= 296
 						&& (icon.getIconWidth() <= 600 || window.narrowPaperRadio.isSelected())) {
 					if (icon.getIconWidth() > 432 && window.narrowPaperRadio.isSelected()) {
 						window.showMessage("\u0420\u0430\u0437\u043c\u0435\u0440 \u0438\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u044f \u043f\u0440\u0435\u0432\u044b\u0448\u0430\u0435\u0442 \u0434\u043e\u043f\u0443\u0441\u0442\u0438\u043c\u044b\u0435 \u043f\u0440\u0435\u0434\u0435\u043b\u044b. \n\u0418\u0437-\u0437\u0430 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u043d\u043e\u0439 \u0443\u0437\u043a\u043e\u0439 \u043b\u0435\u043d\u0442\u044b \u0438\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435 \u0412\u0430\u0448\u0435\u0433\u043e \u043b\u043e\u0433\u043e\u0442\u0438\u043f\u0430 \u043d\u0435 \u0432\u043c\u0435\u0441\u0442\u0438\u0442\u044c\u0441\u044f \u043f\u043e\u043b\u043d\u043e\u0441\u0442\u044c\u044e \u043d\u0430 \u0431\u0443\u043c\u0430\u0433\u0443. \n\u0421\u043b\u0435\u0434\u0443\u0435\u0442 \u0443\u043c\u0435\u043d\u044c\u0448\u0438\u0442\u044c \u0438\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435 \u0432\u0434\u0432\u043e\u0435 \u0438\u043b\u0438 \u0438\u0441\u043f\u043e\u043b\u044c\u0437\u043e\u0432\u0430\u0442\u044c \u0447\u0435\u043a\u043e\u0432\u0443\u044e \u043b\u0435\u043d\u0442\u0443 \u0448\u0438\u0440\u0438\u043d\u043e\u0439 80\u043c\u043c.");
+						return;
 					} else {
 						window.logoButton.setIcon(icon);
 					}
 				} else {
 					window.showMessage("\u0420\u0430\u0437\u043c\u0435\u0440 \u0438\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u044f \u043f\u0440\u0435\u0432\u044b\u0448\u0430\u0435\u0442 \u0434\u043e\u043f\u0443\u0441\u0442\u0438\u043c\u044b\u0435 \u043f\u0440\u0435\u0434\u0435\u043b\u044b. 600x296 pixel's");
+					return;
 				}
 			} catch (IOException e1) {
 				java.util.logging.Logger.getLogger(MainWindow.class.getName()).log(Level.SEVERE, null, e1);
-				// On a read failure imageFile already points at the new file, while the image and
-				// size fields are left unchanged.
+				// On a read failure imageFile already points at the new file, while the size fields
+				// are left unchanged.
 				return;
 			}
 			logger.info(new StringBuilder("\u041a\u043e\u043b-\u0432\u043e \u0442\u043e\u0447\u0435\u043a \u043f\u043e \u0425 = ")
@@ -5850,7 +5856,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 					.append(AppInto.driver.BMPfileSize).toString());
 			ImageLoad load = new ImageLoad();
 			AppInto.driver.BMPfile = load.PrepareImage(window.image);
-			// This is set only after BMPfile is prepared. Both warning branches above still reach
+			// This is set only after BMPfile is prepared. The warning branches above return before
 			// this point.
 			AppInto.driver.BMPupload = true;
 			return;

@@ -155,6 +155,13 @@ public class JobsTest {
         type("articleRangeField", "12-ab");
         click("goodsXReportButton");
         assertTrue(message().startsWith("в это поле нужно ввести предел артикулов в формате хххххх-хххххх"));
+        // one number, or none, is no range either
+        type("articleRangeField", "12");
+        click("goodsXReportButton");
+        assertTrue(message().startsWith("в это поле нужно ввести предел артикулов в формате хххххх-хххххх"));
+        type("articleRangeField", "");
+        click("numbersReportButton");
+        assertTrue(message().startsWith("в это поле нужно ввести предел артикулов в формате хххх-хххх"));
         assertEquals(goods + 2, count("0a"));
     }
 
@@ -186,14 +193,15 @@ public class JobsTest {
     @Test
     public void job09JournalByDocumentType() throws Exception {
         click("tapePayoutRadio");
+        onEdt(() -> ((AbstractButton) get("standardTapeFontCheck")).setSelected(false));
         type("tapeZReportNumberField", "001");
         type("tapeReceiptNumberField", "002");
         List<String> frames = sent("requestTapeButton", "35", 2);
         assertEquals("35 00 00 00 06 09 01 00 02 02 00", frames.get(0));
         String packet = text("tapeNumberField");
         assertTrue(packet, Integer.parseInt(packet) > 0);
-        // the packet found is printed at once
-        assertTrue(frames.get(1), frames.get(1).startsWith("35 00 00 00 06 03" + hex(CommandBuilder.toFourBytes(Integer.parseInt(packet)))));
+        // the packet found is printed at once, in the font chosen
+        assertEquals("35 00 00 00 06 03" + hex(CommandBuilder.toFourBytes(Integer.parseInt(packet))) + " 00", frames.get(1));
     }
 
     @Test
@@ -579,29 +587,63 @@ public class JobsTest {
         assertEquals("10.0.0.5", text("dpsAddressField"));
     }
 
-    @Test
-    public void job32LogoIsChosenAndUploaded() throws Exception {
-        File logo = File.createTempFile("logo", ".png");
-        BufferedImage image = new BufferedImage(64, 16, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, 0xFFFFFF);
-        ImageIO.write(image, "png", logo);
-        clickLater("chooseLogoButton");
+    // the file chosen in the logo file chooser; what the handler threw, if anything
+    static List<Throwable> chooseLogo(File file) throws Exception {
+        List<Throwable> thrown = new ArrayList<>();
+        java.awt.EventQueue.invokeLater(() -> {
+            try {
+                ((AbstractButton) get("chooseLogoButton")).doClick();
+            } catch (RuntimeException e) {
+                thrown.add(e);
+            }
+        });
         JFileChooser chooser = get("logoFileChooser");
         waitFor("file chooser", chooser::isShowing);
-        assertTrue(chooser.getFileFilter().accept(logo.getParentFile()));
-        assertFalse(chooser.getFileFilter().accept(new File("notes.txt")));
         onEdt(() -> {
-            chooser.setSelectedFile(logo);
+            chooser.setSelectedFile(file);
             chooser.approveSelection();
         });
+        // the handler has ended once the next event runs
+        onEdt(() -> { });
+        return thrown;
+    }
+
+    static File logoFile(int width, int height) throws Exception {
+        File logo = File.createTempFile("logo", ".png");
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 0xFFFFFF);
+        ImageIO.write(image, "png", logo);
+        return logo;
+    }
+
+    @Test
+    public void job32LogoIsChosenAndUploaded() throws Exception {
+        // 100 dots a row take 13 bytes, the last one padded
+        File logo = logoFile(100, 16);
+        JFileChooser chooser = get("logoFileChooser");
+        assertTrue(chooser.getFileFilter().accept(logo.getParentFile()));
+        assertFalse(chooser.getFileFilter().accept(new File("notes.txt")));
+        assertEquals(List.of(), chooseLogo(logo));
         waitFor("logo shown", () -> ((AbstractButton) get("logoButton")).getIcon() != null);
         int uploads = count("2d");
         click("logoButton");
-        assertEquals(List.of("2d 00 00 01 40 00 10 00"), newFrames("2d", uploads, 1));
+        assertEquals(List.of("2d 00 00 01 64 00 10 00"), newFrames("2d", uploads, 1));
         waitFor("upload end", () -> !AppInto.driver.BMPupload);
-        waitFor("the whole bitmap", () -> printed("logo: 128 bytes received"));
+        waitFor("the whole bitmap", () -> printed("logo: 208 bytes received"));
         click("logoToggle");
         assertEquals(List.of("2d 00 00 01 00 00 00 00"), newFrames("2d", uploads + 1, 1));
+        // too large for the paper, or no image at all: nothing is made ready to upload
+        assertEquals(List.of(), chooseLogo(logoFile(601, 16)));
+        assertTrue(message().endsWith("600x296 pixel's"));
+        assertFalse(AppInto.driver.BMPupload);
+        onEdt(() -> ((AbstractButton) get("narrowPaperRadio")).setSelected(true));
+        assertEquals(List.of(), chooseLogo(logoFile(440, 16)));
+        assertTrue(message().endsWith("80мм."));
+        assertFalse(AppInto.driver.BMPupload);
+        onEdt(() -> ((AbstractButton) get("widePaperRadio")).setSelected(true));
+        File notAnImage = File.createTempFile("logo", ".png");
+        Files.write(notAnImage.toPath(), "not an image".getBytes());
+        assertEquals(List.of(), chooseLogo(notAnImage));
     }
 
     @Test

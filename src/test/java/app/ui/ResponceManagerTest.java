@@ -6,7 +6,9 @@ import static app.ui.Register.onEdt;
 import static app.ui.Register.read;
 import static app.ui.Register.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import javax.swing.JTextArea;
 
 import org.junit.BeforeClass;
@@ -34,5 +36,38 @@ public class ResponceManagerTest {
         assertEquals("сумма 'выдано' больше, чем в денежном ящике", console("upperConsoleArea"));
         onEdt(() -> Register.window.ResponceManager(bytes(0x01, 0x09, 0x00, 0x00, 0x00, 0xF6, 0x00)));
         assertEquals("", console("upperConsoleArea"));
+    }
+
+    @Test
+    public void shortAnswersAndUnknownModemCodesAreReportedNotThrown() throws Exception {
+        MainWindow window = Register.window;
+        // a day report and a current receipt that end before their last amount
+        onEdt(() -> {
+            window.reportTag = -1;
+            window.ResponceManager(Arrays.copyOf(bytes(0x01, 0x2A, 0x00, 0x00, 0x20), 40));
+        });
+        assertEquals("Ошибка ответа на запрос.", console("upperConsoleArea"));
+        onEdt(() -> window.ResponceManager(Arrays.copyOf(bytes(0x01, 0x2B, 0x00, 0x00, 0x20), 40)));
+        assertEquals("Ошибка ответа на запрос.", console("upperConsoleArea"));
+        // a negative modem status
+        onEdt(() -> {
+            window.commandCode = 0;
+            window.ResponceManager(bytes(0x01, 0x35, 0x00, 0x00, 0x20, 0xFC, 0x00, 0x00, 0x8E, 0x00));
+        });
+        assertEquals("Модем занят.", console("upperConsoleArea"));
+        // an extended modem status with codes the program does not know
+        byte[] status = new byte[8 + 186];
+        status[1] = 0x35;
+        status[6] = (byte) 186;
+        status[63] = 0x7F;
+        status[78] = 0x55;
+        status[79] = 0x55;
+        onEdt(() -> {
+            window.commandCode = 4;
+            window.ResponceManager(status);
+        });
+        String modem = console("modemStatusArea");
+        assertTrue(modem, modem.contains("FailCode = 127\nТемпература"));
+        assertTrue(modem, modem.endsWith("Результат сеанса связи с РРО: 85\nРезультат сеанса связи с эквайeром: 85\n"));
     }
 }
