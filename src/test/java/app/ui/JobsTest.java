@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.EventQueue;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
@@ -590,7 +591,7 @@ public class JobsTest {
     // the file chosen in the logo file chooser; what the handler threw, if anything
     static List<Throwable> chooseLogo(File file) throws Exception {
         List<Throwable> thrown = new ArrayList<>();
-        java.awt.EventQueue.invokeLater(() -> {
+        EventQueue.invokeLater(() -> {
             try {
                 ((AbstractButton) get("chooseLogoButton")).doClick();
             } catch (RuntimeException e) {
