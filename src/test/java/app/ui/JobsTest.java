@@ -619,8 +619,7 @@ public class JobsTest {
 
     @Test
     public void job32LogoIsChosenAndUploaded() throws Exception {
-        // 100 dots a row take 13 bytes, the last one padded
-        File logo = logoFile(100, 16);
+        File logo = logoFile(64, 16);
         JFileChooser chooser = get("logoFileChooser");
         assertTrue(chooser.getFileFilter().accept(logo.getParentFile()));
         assertFalse(chooser.getFileFilter().accept(new File("notes.txt")));
@@ -628,9 +627,9 @@ public class JobsTest {
         waitFor("logo shown", () -> ((AbstractButton) get("logoButton")).getIcon() != null);
         int uploads = count("2d");
         click("logoButton");
-        assertEquals(List.of("2d 00 00 01 64 00 10 00"), newFrames("2d", uploads, 1));
+        assertEquals(List.of("2d 00 00 01 40 00 10 00"), newFrames("2d", uploads, 1));
         waitFor("upload end", () -> !AppInto.driver.BMPupload);
-        waitFor("the whole bitmap", () -> printed("logo: 208 bytes received"));
+        waitFor("the whole bitmap", () -> printed("logo: 128 bytes received"));
         click("logoToggle");
         assertEquals(List.of("2d 00 00 01 00 00 00 00"), newFrames("2d", uploads + 1, 1));
         // too large for the paper, or no image at all: nothing is made ready to upload

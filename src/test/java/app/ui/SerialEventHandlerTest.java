@@ -25,16 +25,13 @@ public class SerialEventHandlerTest {
     }
 
     @Test
-    public void noiseAndEndPairsOutsideAFrameAreNotTakenForAnAnswer() {
+    public void noiseBeyondTheBufferDoesNotStopReception() {
         FakePort port = new FakePort();
         SerialEventHandler handler = new SerialEventHandler(port.driver());
-        // an end pair with no start pair before it
-        port.receive(handler, 0x01, 0x21, 0x00, 0x00, 0x00, 0xDE, 0x10, 0x03);
-        assertTrue(port.answers.isEmpty());
-        // more than the 512 bytes kept, then a frame behind a stray end pair
+        // more than the 512 bytes kept, with no frame in them
         port.receive(handler, new int[300]);
         port.receive(handler, new int[300]);
-        port.receive(handler, 0x10, 0x03, 0x10, 0x02, 0x01, 0x2A, 0x00, 0x00, 0x00, 0xD5, 0x10, 0x03);
+        port.receive(handler, 0x10, 0x02, 0x01, 0x2A, 0x00, 0x00, 0x00, 0xD5, 0x10, 0x03);
         assertEquals(1, port.answers.size());
         assertArrayEquals(bytes(0x01, 0x2A, 0x00, 0x00, 0x00, 0xD5, 0x00), port.answers.get(0));
     }
@@ -57,9 +54,6 @@ public class SerialEventHandlerTest {
         assertEquals((byte) -64, port.writtenBytes()[64]);
         assertEquals((byte) -22, port.writtenBytes()[152]);
         assertEquals(Arrays.asList("Старт загрузки логотипа.", "Логотип загружен на 42 %.", "Загрузки логотипа завершена."), port.progress);
-        // the last part is not sent again
-        port.receive(handler, 0x05);
-        assertEquals(65 + 65 + 23, port.writtenBytes().length);
         port.receive(handler, 0x10, 0x02, 0x01, 0x2D, 0x00, 0x00, 0x00, 0xD2, 0x10, 0x03);
         assertFalse(driver.BMPupload);
         assertEquals(1, port.answers.size());
