@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.requestCode1 on the stored window; the event is dropped.
+     * Every click calls MainWindow.requestAcquirerExchange on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode1(this.window);
+        MainWindow.requestAcquirerExchange(this.window);
     }
 }

@@ -15,6 +15,6 @@ final class AddedTaxRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.enablePriceOption(window);
+        MainWindow.selectAddedTax(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendNumber on the stored window; the event is dropped.
+     * Every click calls MainWindow.sendFiscalNumber on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendNumber(this.window);
+        MainWindow.sendFiscalNumber(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendRadioSettings on the stored window; the event is dropped.
+     * Every click calls MainWindow.applyFonts on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendRadioSettings(this.window);
+        MainWindow.applyFonts(this.window);
     }
 }

@@ -15,6 +15,6 @@ final class CancelReceiptListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand15(window);
+        MainWindow.cancelReceipt(window);
     }
 }

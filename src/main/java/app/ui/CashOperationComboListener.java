@@ -15,6 +15,6 @@ final class CashOperationComboListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreEvent();
+        MainWindow.ignoreCashOperationChoice();
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendSimpleCommand on the stored window; the event is dropped.
+     * Every click calls MainWindow.requestCurrentReceiptData on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendSimpleCommand(this.window);
+        MainWindow.requestCurrentReceiptData(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkLineTextLength together with the window and event.
+     * Every caret move is passed to MainWindow.checkDisplayTextLength together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkLineTextLength(this.window, event);
+        MainWindow.checkDisplayTextLength(this.window, event);
     }
 }

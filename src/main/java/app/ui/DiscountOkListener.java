@@ -15,6 +15,6 @@ final class DiscountOkListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendItem(window);
+        MainWindow.sendDiscount(window);
     }
 }

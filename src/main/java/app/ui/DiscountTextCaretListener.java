@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkExplanationLength together with the window and event.
+     * Every caret move is passed to MainWindow.checkDiscountTextLength together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkExplanationLength(this.window, event);
+        MainWindow.checkDiscountTextLength(this.window, event);
     }
 }

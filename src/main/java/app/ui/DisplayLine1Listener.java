@@ -15,6 +15,6 @@ final class DisplayLine1Listener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendTextModeZero(window);
+        MainWindow.sendDisplayLine1(window);
     }
 }

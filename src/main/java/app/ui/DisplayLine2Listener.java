@@ -15,6 +15,6 @@ final class DisplayLine2Listener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendTextModeOne(window);
+        MainWindow.sendDisplayLine2(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreSecondAction with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreDpsAddressAction with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreSecondAction();
+        MainWindow.ignoreDpsAddressAction();
     }
 }

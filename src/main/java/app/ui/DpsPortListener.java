@@ -15,6 +15,6 @@ final class DpsPortListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreFirstAction();
+        MainWindow.ignoreDpsPortAction();
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreSlotReadOption with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreEconomyReceiptFont with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreSlotReadOption();
+        MainWindow.ignoreEconomyReceiptFont();
     }
 }

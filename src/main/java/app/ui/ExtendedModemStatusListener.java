@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.requestCode4 on the stored window; the event is dropped.
+     * Every click calls MainWindow.requestExtendedModemStatus on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode4(this.window);
+        MainWindow.requestExtendedModemStatus(this.window);
     }
 }

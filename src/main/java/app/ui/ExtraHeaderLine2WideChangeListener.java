@@ -15,6 +15,6 @@ final class ExtraHeaderLine2WideChangeListener implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent event) {
-        MainWindow.ignoreAction();
+        MainWindow.ignoreExtraHeaderLine2WideChange();
     }
 }

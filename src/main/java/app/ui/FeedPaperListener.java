@@ -15,6 +15,6 @@ final class FeedPaperListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand14(window);
+        MainWindow.feedPaper(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendDateCommand on the stored window; the event is dropped.
+     * Every click calls MainWindow.findTape707 on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendDateCommand(this.window);
+        MainWindow.findTape707(this.window);
     }
 }

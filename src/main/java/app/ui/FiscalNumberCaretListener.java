@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkNumberLength together with the window and event.
+     * Every caret move is passed to MainWindow.checkFiscalNumberLength together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkNumberLength(this.window, event);
+        MainWindow.checkFiscalNumberLength(this.window, event);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.requestCode2 on the stored window; the event is dropped.
+     * Every click calls MainWindow.requestForcedAcquirerExchange on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode2(this.window);
+        MainWindow.requestForcedAcquirerExchange(this.window);
     }
 }

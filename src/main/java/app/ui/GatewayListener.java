@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreThirdAction with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreGatewayAction with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreThirdAction();
+        MainWindow.ignoreGatewayAction();
     }
 }

@@ -15,6 +15,6 @@ final class GetDateTimeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommands1And3(window);
+        MainWindow.requestDateTime(window);
     }
 }

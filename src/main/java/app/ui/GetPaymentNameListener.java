@@ -15,6 +15,6 @@ final class GetPaymentNameListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.selectPaymentType(window);
+        MainWindow.requestPaymentName(window);
     }
 }

@@ -15,6 +15,6 @@ final class GetTaxRatesListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.clearPricesAndSend44(window);
+        MainWindow.requestTaxRates(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreCashierNameEvent with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreGoodsCodeAction with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreCashierNameEvent();
+        MainWindow.ignoreGoodsCodeAction();
     }
 }

@@ -15,6 +15,6 @@ final class IncludedTaxRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.disablePriceOption(window);
+        MainWindow.selectIncludedTax(window);
     }
 }

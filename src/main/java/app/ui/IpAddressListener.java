@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreFifthAction with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreIpAddressAction with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreFifthAction();
+        MainWindow.ignoreIpAddressAction();
     }
 }

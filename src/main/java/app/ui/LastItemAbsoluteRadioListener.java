@@ -15,6 +15,6 @@ final class LastItemAbsoluteRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setChannelIndexOne(window);
+        MainWindow.selectLastItemAbsolute(window);
     }
 }

@@ -15,6 +15,6 @@ final class LastItemPercentRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setChannelIndexZero(window);
+        MainWindow.selectLastItemPercent(window);
     }
 }

@@ -120,13 +120,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     String deviceModel = null;
     boolean connected = false;
     /**
-     * Sets bit 0x10 of the mode byte in sendPriceTable. It is toggled by enablePriceOption and
-     * disablePriceOption.
+     * Sets bit 0x10 of the mode byte in sendTaxRates. It is toggled by selectAddedTax and
+     * selectIncludedTax.
      */
     boolean priceOptionEnabled = false;
     boolean busy = false;
     /**
-     * Holds the payment type parsed from the combo box the last time selectPaymentType ran; it is
+     * Holds the payment type parsed from the combo box the last time requestPaymentName ran; it is
      * 0 until then.
      */
     int payTypeIndex = 0;
@@ -2780,7 +2780,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                     break;
 
                     case 7:
-                        applyNetworkSettings();
+                        showNetworkSettings();
                         break;
 
                     case 9:
@@ -3510,7 +3510,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         this.commandCode = 0x00;
     }
 
-    private void applyNetworkSettings() {
+    private void showNetworkSettings() {
         byte[] p_arr = new byte[472];
         // Shorter responses leave every field untouched, but modemStatusArea and commandCode are still
         // cleared.
@@ -4109,7 +4109,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		new PasswordDialogThread(enter).start();
 	}
 
-	static void requestCode9(MainWindow window) {
+	static void printXReport(MainWindow window) {
 		window.clearOutputs();
 		Driver driver = AppInto.driver;
 		CommandBuilder builder = window.commandBuilder;
@@ -4124,7 +4124,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		driver.SendCommand(command);
 	}
 
-	static void requestCode8(MainWindow window) {
+	static void printZReport(MainWindow window) {
 		window.clearOutputs();
 		Driver driver = AppInto.driver;
 		CommandBuilder builder = window.commandBuilder;
@@ -4317,15 +4317,15 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
     }
 
-    static void setModeZero(MainWindow window) {
+    static void selectTapeReport(MainWindow window) {
         window.mode = 0;
     }
 
-    static void setModeTwo(MainWindow window) {
+    static void selectTapePayout(MainWindow window) {
         window.mode = 2;
     }
 
-    static void setModeOne(MainWindow window) {
+    static void selectTapeFiscalReceipt(MainWindow window) {
         window.mode = 1;
     }
 
@@ -4472,7 +4472,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
     }
 
-    static void sendDateCommand(MainWindow window) {
+    static void findTape707(MainWindow window) {
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         Date date = window.tape707DateChooser.getDate();
@@ -4489,7 +4489,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(buffer.array());
     }
 
-    static void sendReportRange(MainWindow window) {
+    static void printTape707Entry(MainWindow window) {
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         int first = Integer.parseInt(window.tape707ReportNumberField.getText().trim());
@@ -4522,7 +4522,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         AppInto.driver.SendCommand(window.commandBuilder.getDayReport(0));
     }
 
-    static void sendSimpleCommand(MainWindow window) {
+    static void requestCurrentReceiptData(MainWindow window) {
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(2);
@@ -4563,7 +4563,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.cashierNameField.setBackground(Color.WHITE);
     }
 
-    static void ignoreCashierNameEvent() {}
+    static void ignoreGoodsCodeAction() {}
 
     /**
      * Same caret-based warning as checkCashierNameLength, with a limit of 75 matching
@@ -4701,7 +4701,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.saleButton.setText("\u041f\u0440\u043e\u0434\u0430\u0436\u0430");
     }
 
-    static void ignoreEvent() {}
+    static void ignoreCashOperationChoice() {}
 
     static void runCashOperation(MainWindow window) {
         window.clearOutputs();
@@ -4763,7 +4763,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     /**
      * Two-byte frame: sequence byte, then code 15.
      */
-    static void sendCommand15(MainWindow window) {
+    static void cancelReceipt(MainWindow window) {
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
@@ -4773,7 +4773,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void sendCommand30(MainWindow window) {
+    static void printReceiptCopy(MainWindow window) {
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
@@ -4783,9 +4783,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void checkExplanationLength(MainWindow window, CaretEvent event) {
+    static void checkDiscountTextLength(MainWindow window, CaretEvent event) {
         // This only colours the field while typing, using the caret offset as the typed length.
-        // sendItem applies the 25-character rule.
+        // sendDiscount applies the 25-character rule.
         if (event.getDot() > 25) {
             window.discountTextField.setBackground(Color.RED);
             return;
@@ -4793,7 +4793,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.discountTextField.setBackground(Color.WHITE);
     }
 
-    static void sendItem(MainWindow window) {
+    static void sendDiscount(MainWindow window) {
         // The limit is checked on the trimmed text, before the status reset. Text that is too long
         // is cleared and nothing is sent.
         if (window.discountTextField.getText().trim().length() > 25) {
@@ -4809,23 +4809,23 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 window.discountCheck.isSelected(), window.discountTextField.getText().trim()));
     }
 
-    static void setChannelIndexOne(MainWindow window) {
+    static void selectLastItemAbsolute(MainWindow window) {
         window.channelIndex = 1;
     }
 
-    static void setChannelIndexZero(MainWindow window) {
+    static void selectLastItemPercent(MainWindow window) {
         window.channelIndex = 0;
     }
 
-    static void setChannelIndexThree(MainWindow window) {
+    static void selectSubtotalAbsolute(MainWindow window) {
         window.channelIndex = 3;
     }
 
-    static void setChannelIndexTwo(MainWindow window) {
+    static void selectSubtotalPercent(MainWindow window) {
         window.channelIndex = 2;
     }
 
-    static void sendCommand32(MainWindow window) {
+    static void printVersion(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -4836,7 +4836,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void checkLineTextLength(MainWindow window, CaretEvent event) {
+    static void checkDisplayTextLength(MainWindow window, CaretEvent event) {
         // This only colours the field above 20 characters; the text senders check only that the
         // text isn't blank.
         if (event.getDot() > 20) {
@@ -4846,16 +4846,16 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.customerDisplayField.setBackground(Color.WHITE);
     }
 
-    static void sendTextModeZero(MainWindow window) {
+    static void sendDisplayLine1(MainWindow window) {
         window.clearOutputs();
         // Text is sent only if it contains something besides whitespace, and the untrimmed text is
-        // passed on. The mode byte is 0 here and 1 in sendTextModeOne.
+        // passed on. The mode byte is 0 here and 1 in sendDisplayLine2.
         if (window.customerDisplayField.getText().trim().length() > 0) {
             AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand((byte) 0, window.customerDisplayField.getText()));
         }
     }
 
-    static void sendTextModeOne(MainWindow window) {
+    static void sendDisplayLine2(MainWindow window) {
         window.clearOutputs();
         if (window.customerDisplayField.getText().trim().length() > 0) {
             AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand((byte) 1, window.customerDisplayField.getText()));
@@ -4866,7 +4866,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      * Sends two frames in order, code 1 then code 3, each with its own status reset and sequence
      * number.
      */
-    static void sendCommands1And3(MainWindow window) {
+    static void requestDateTime(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -4936,7 +4936,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void sendCommand48(MainWindow window) {
+    static void requestPaperStatus(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -4947,7 +4947,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void sendCommand14(MainWindow window) {
+    static void feedPaper(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -4958,23 +4958,23 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void sendReportCommandOff(MainWindow window) {
+    static void selectWidePaper(MainWindow window) {
         window.clearOutputs();
         AppInto.driver.SendCommand(window.commandBuilder.buildReportCommand(false));
     }
 
-    static void sendReportCommandOn(MainWindow window) {
+    static void selectNarrowPaper(MainWindow window) {
         window.clearOutputs();
         AppInto.driver.SendCommand(window.commandBuilder.buildReportCommand(true));
     }
 
     // Intentionally does nothing.
-    static void ignoreFirstReportOption() {}
+    static void ignoreWidePaperRadio2() {}
 
     // Intentionally does nothing.
-    static void ignoreSecondReportOption() {}
+    static void ignoreNarrowPaperRadio2() {}
 
-    static void sendCommand46(MainWindow window) {
+    static void switchPaperCutter(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -4985,7 +4985,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void sendCommand36(MainWindow window) {
+    static void switchOnlineMode(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -4999,7 +4999,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(buffer.array());
     }
 
-    static void sendCommand29(MainWindow window) {
+    static void openCashDrawer(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -5042,12 +5042,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     // Intentionally does nothing.
-    static void ignoreSlotReadOption() {}
+    static void ignoreEconomyReceiptFont() {}
 
     // Intentionally does nothing.
-    static void ignoreSlotWriteOption() {}
+    static void ignoreStandardReceiptFont() {}
 
-    static void sendRadioSettings(MainWindow window) {
+    static void applyFonts(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -5071,8 +5071,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(command);
     }
 
-    static void checkNumberLength(MainWindow window, CaretEvent event) {
-        // This only colours the field; sendNumber does the length check.
+    static void checkFiscalNumberLength(MainWindow window, CaretEvent event) {
+        // This only colours the field; sendFiscalNumber does the length check.
         if (event.getDot() > 10) {
             window.fiscalNumberField.setBackground(Color.RED);
             return;
@@ -5080,7 +5080,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.fiscalNumberField.setBackground(Color.WHITE);
     }
 
-    static void sendNumber(MainWindow window) {
+    static void sendFiscalNumber(MainWindow window) {
         window.clearOutputs();
         // The length check uses the trimmed text and needs exactly 10 characters, but the
         // untrimmed text is what goes to the builder.
@@ -5091,7 +5091,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.showMessage("\u0447\u0438\u0441\u043b\u043e \u0434\u043e\u043b\u0436\u043d\u043e \u0441\u043e\u0441\u0442\u043e\u044f\u0442\u044c \u0438\u0437 10 \u0446\u0438\u0444\u0440");
     }
 
-    static void sendAutoUploadState(MainWindow window) {
+    static void personalize(MainWindow window) {
         // Both branches send the same five-byte frame, code 52, with bytes 2 and 3 zero. Only byte
         // 4 differs: 1 when checked, 0 otherwise.
         if (!window.unconditionalCheck.isSelected()) {
@@ -5120,9 +5120,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     // Intentionally does nothing.
-    static void ignorePriceOption() {}
+    static void ignoreUnconditionalCheck() {}
 
-    static void sendPriceTable(MainWindow window) {
+    static void sendTaxRates(MainWindow window) {
         byte mode = (byte) Integer.parseInt("2");
         if (window.priceOptionEnabled) {
             mode |= 0x10;
@@ -5237,7 +5237,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(buffer.array());
     }
 
-    static void clearPricesAndSend44(MainWindow window) {
+    static void requestTaxRates(MainWindow window) {
         window.clearOutputs();
         // Only the five price fields are cleared; modifier fields and their radio choices keep
         // their values.
@@ -5256,13 +5256,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     /**
-     * Takes effect on the next sendPriceTable, which clears bit 0x10 of the mode byte.
+     * Takes effect on the next sendTaxRates, which clears bit 0x10 of the mode byte.
      */
-    static void disablePriceOption(MainWindow window) {
+    static void selectIncludedTax(MainWindow window) {
         window.priceOptionEnabled = false;
     }
 
-    static void enablePriceOption(MainWindow window) {
+    static void selectAddedTax(MainWindow window) {
         window.priceOptionEnabled = true;
     }
 
@@ -5416,7 +5416,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.paymentNameField.setBackground(Color.WHITE);
     }
 
-    static void selectPaymentType(MainWindow window) {
+    static void requestPaymentName(MainWindow window) {
         // The selected item must be a String holding a decimal integer. A non-numeric item throws
         // NumberFormatException, and so does a null selection in parseInt.
         window.payTypeIndex = Integer.parseInt((String) window.paymentNumberCombo.getSelectedItem());
@@ -5467,7 +5467,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     // Intentionally does nothing.
-    static void ignoreAction() {}
+    static void ignoreExtraHeaderLine2WideChange() {}
 
     static void sendExtraTextLines(MainWindow window) {
         // Same per-line rules as sendTextLines for lines 6 and 7. A failed line 6 shows an error,
@@ -5492,7 +5492,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 window.extraHeaderLine2TallCheck.isSelected(), window.extraHeaderLine2Field.getText().trim()));
     }
 
-    static void checkShortTextLength(MainWindow window, CaretEvent event) {
+    static void checkTaxNumberLength(MainWindow window, CaretEvent event) {
         // The short text has a limit of 12. The field turns red once the caret stands after the
         // 13th character.
         if (event.getDot() > 12) {
@@ -5565,7 +5565,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             list.add(new PacketOptions(window.taxpayerLine2Field.getText().trim(), window.taxpayerLine2TallCheck.isSelected(), window.taxpayerLine2WideCheck.isSelected()));
             list.add(new PacketOptions(window.taxpayerLine3Field.getText().trim(), window.taxpayerLine3TallCheck.isSelected(), window.taxpayerLine3WideCheck.isSelected()));
             // The serial entry uses the two-argument constructor and carries the current connected
-            // flag, so markConnected and markDisconnected change what is sent here.
+            // flag, so selectTaxId and selectTaxNumber change what is sent here.
             list.add(new PacketOptions(window.taxNumberField.getText().trim(), window.connected));
             AppInto.driver.SendCommand(window.commandBuilder.buildTaxAttributes(list));
         }
@@ -5578,11 +5578,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
     }
 
-    static void markDisconnected(MainWindow window) {
+    static void selectTaxNumber(MainWindow window) {
         window.connected = false;
     }
 
-    static void markConnected(MainWindow window) {
+    static void selectTaxId(MainWindow window) {
         window.connected = true;
     }
 
@@ -5590,7 +5590,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      * Colours the field by caret position (getDot), using the same 30/20 limits that
      * applyOwnerSettings applies to this field.
      */
-    static void checkMacFieldLength(MainWindow window, CaretEvent event) {
+    static void checkTaxpayerLine1Length(MainWindow window, CaretEvent event) {
         if (!window.taxpayerLine1WideCheck.isSelected() && event.getDot() > 30) {
             window.taxpayerLine1Field.setBackground(Color.RED);
             return;
@@ -5603,9 +5603,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     /**
-     * Same rule as checkMacFieldLength, using taxpayerLine2WideCheck and taxpayerLine2Field.
+     * Same rule as checkTaxpayerLine1Length, using taxpayerLine2WideCheck and taxpayerLine2Field.
      */
-    static void checkServerFieldLength(MainWindow window, CaretEvent event) {
+    static void checkTaxpayerLine2Length(MainWindow window, CaretEvent event) {
         if (!window.taxpayerLine2WideCheck.isSelected() && event.getDot() > 30) {
             window.taxpayerLine2Field.setBackground(Color.RED);
             return;
@@ -5618,9 +5618,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     /**
-     * Same rule as checkMacFieldLength, using taxpayerLine3WideCheck and taxpayerLine3Field.
+     * Same rule as checkTaxpayerLine1Length, using taxpayerLine3WideCheck and taxpayerLine3Field.
      */
-    static void checkTaxField3Length(MainWindow window, CaretEvent event) {
+    static void checkTaxpayerLine3Length(MainWindow window, CaretEvent event) {
         if (!window.taxpayerLine3WideCheck.isSelected() && event.getDot() > 30) {
             window.taxpayerLine3Field.setBackground(Color.RED);
             return;
@@ -5632,7 +5632,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.taxpayerLine3Field.setBackground(Color.WHITE);
     }
 
-    static void requestCode5(MainWindow window) {
+    static void requestModemStatus(MainWindow window) {
         window.clearOutputs();
         // commandCode is set before the packet is sent.
         window.commandCode = 5;
@@ -5653,7 +5653,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         driver.SendCommand(packet);
     }
 
-    static void applyNetworkSettings(MainWindow window) {
+    static void writeNetworkSettings(MainWindow window) {
         NetworkSettings settings;
         // In DHCP mode only DNS and password are passed, and the three address fields are not read
         // at all.
@@ -5707,20 +5707,20 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 2);
     }
 
-    static void ignoreFirstAction() {}
+    static void ignoreDpsPortAction() {}
 
-    static void ignoreSecondAction() {}
+    static void ignoreDpsAddressAction() {}
 
-    static void ignoreThirdAction() {}
+    static void ignoreGatewayAction() {}
 
-    static void ignoreFourthAction() {}
+    static void ignoreNetmaskAction() {}
 
-    static void ignoreFifthAction() {}
+    static void ignoreIpAddressAction() {}
 
     /**
-     * Uses the same 7-byte layout as requestCode5, with payload byte 7.
+     * Uses the same 7-byte layout as requestModemStatus, with payload byte 7.
      */
-    static void requestCode7(MainWindow window) {
+    static void readNetworkSettings(MainWindow window) {
         window.clearOutputs();
         window.commandCode = 7;
         Driver driver = AppInto.driver;
@@ -5758,7 +5758,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     /**
      * Builds the same 7-byte header with a ByteBuffer and leaves commandCode unchanged.
      */
-    static void requestCode1(MainWindow window) {
+    static void requestAcquirerExchange(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -5775,9 +5775,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     /**
-     * Same as requestCode1 with payload byte 2, and commandCode is left unchanged.
+     * Same as requestAcquirerExchange with payload byte 2, and commandCode is left unchanged.
      */
-    static void requestCode2(MainWindow window) {
+    static void requestForcedAcquirerExchange(MainWindow window) {
         window.clearOutputs();
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -5795,7 +5795,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     /**
      * Unlike the other requests, this one does not call clearOutputs before sending.
      */
-    static void requestCode4(MainWindow window) {
+    static void requestExtendedModemStatus(MainWindow window) {
         window.commandCode = 4;
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
@@ -5915,7 +5915,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	/**
 	 * Sends the command built from the text field and the two spinners
 	 */
-	static void sendTextCommand(MainWindow window) {
+	static void readDump(MainWindow window) {
 		// Both spinners must hold Integer values, or the casts throw. The timeout is passed before
 		// the interval.
 		AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand(window.dumpAddressField.getText().trim(),

@@ -15,6 +15,6 @@ final class ModemStatusListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode5(window);
+        MainWindow.requestModemStatus(window);
     }
 }

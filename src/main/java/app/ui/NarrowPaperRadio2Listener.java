@@ -15,6 +15,6 @@ final class NarrowPaperRadio2Listener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreSecondReportOption();
+        MainWindow.ignoreNarrowPaperRadio2();
     }
 }

@@ -15,6 +15,6 @@ final class NarrowPaperRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendReportCommandOn(window);
+        MainWindow.selectNarrowPaper(window);
     }
 }

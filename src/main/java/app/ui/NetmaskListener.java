@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreFourthAction with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreNetmaskAction with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreFourthAction();
+        MainWindow.ignoreNetmaskAction();
     }
 }

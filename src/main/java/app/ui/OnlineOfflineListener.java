@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendCommand36 on the stored window; the event is dropped.
+     * Every click calls MainWindow.switchOnlineMode on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand36(this.window);
+        MainWindow.switchOnlineMode(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendCommand29 on the stored window; the event is dropped.
+     * Every click calls MainWindow.openCashDrawer on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand29(this.window);
+        MainWindow.openCashDrawer(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendCommand46 on the stored window; the event is dropped.
+     * Every click calls MainWindow.switchPaperCutter on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand46(this.window);
+        MainWindow.switchPaperCutter(this.window);
     }
 }

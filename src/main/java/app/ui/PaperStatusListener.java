@@ -15,6 +15,6 @@ final class PaperStatusListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand48(window);
+        MainWindow.requestPaperStatus(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendAutoUploadState on the stored window; the event is dropped.
+     * Every click calls MainWindow.personalize on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendAutoUploadState(this.window);
+        MainWindow.personalize(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendReportRange on this window; the event is dropped.
+     * Every click calls MainWindow.printTape707Entry on this window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendReportRange(this.window);
+        MainWindow.printTape707Entry(this.window);
     }
 }

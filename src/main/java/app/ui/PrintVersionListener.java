@@ -15,6 +15,6 @@ final class PrintVersionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand32(window);
+        MainWindow.printVersion(window);
     }
 }

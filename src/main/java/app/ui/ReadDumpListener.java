@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendTextCommand on the stored window; the event is dropped.
+     * Every click calls MainWindow.readDump on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendTextCommand(this.window);
+        MainWindow.readDump(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.requestCode7 on the stored window; the event is dropped.
+     * Every click calls MainWindow.readNetworkSettings on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode7(this.window);
+        MainWindow.readNetworkSettings(this.window);
     }
 }

@@ -15,6 +15,6 @@ final class ReceiptCopyListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendCommand30(window);
+        MainWindow.printReceiptCopy(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.sendPriceTable on the stored window; the event is dropped.
+     * Every click calls MainWindow.sendTaxRates on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendPriceTable(this.window);
+        MainWindow.sendTaxRates(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignoreSlotWriteOption with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreStandardReceiptFont with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreSlotWriteOption();
+        MainWindow.ignoreStandardReceiptFont();
     }
 }

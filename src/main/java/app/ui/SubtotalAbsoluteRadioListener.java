@@ -15,6 +15,6 @@ final class SubtotalAbsoluteRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setChannelIndexThree(window);
+        MainWindow.selectSubtotalAbsolute(window);
     }
 }

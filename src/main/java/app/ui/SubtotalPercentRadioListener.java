@@ -15,6 +15,6 @@ final class SubtotalPercentRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setChannelIndexTwo(window);
+        MainWindow.selectSubtotalPercent(window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.setModeOne on the stored window; the event is dropped.
+     * Every click calls MainWindow.selectTapeFiscalReceipt on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setModeOne(this.window);
+        MainWindow.selectTapeFiscalReceipt(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.setModeTwo on this window; the event is dropped.
+     * Every click calls MainWindow.selectTapePayout on this window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setModeTwo(this.window);
+        MainWindow.selectTapePayout(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.setModeZero on the stored window; the event is dropped.
+     * Every click calls MainWindow.selectTapeReport on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.setModeZero(this.window);
+        MainWindow.selectTapeReport(this.window);
     }
 }

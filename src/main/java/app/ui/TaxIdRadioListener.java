@@ -15,6 +15,6 @@ final class TaxIdRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.markConnected(window);
+        MainWindow.selectTaxId(window);
     }
 }

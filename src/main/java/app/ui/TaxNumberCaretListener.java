@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkShortTextLength together with the window and event.
+     * Every caret move is passed to MainWindow.checkTaxNumberLength together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkShortTextLength(this.window, event);
+        MainWindow.checkTaxNumberLength(this.window, event);
     }
 }

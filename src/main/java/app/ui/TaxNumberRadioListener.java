@@ -15,6 +15,6 @@ final class TaxNumberRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.markDisconnected(window);
+        MainWindow.selectTaxNumber(window);
     }
 }

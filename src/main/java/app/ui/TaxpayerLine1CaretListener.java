@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkMacFieldLength together with the window and event.
+     * Every caret move is passed to MainWindow.checkTaxpayerLine1Length together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkMacFieldLength(this.window, event);
+        MainWindow.checkTaxpayerLine1Length(this.window, event);
     }
 }

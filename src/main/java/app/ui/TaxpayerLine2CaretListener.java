@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkServerFieldLength together with the window and event.
+     * Every caret move is passed to MainWindow.checkTaxpayerLine2Length together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkServerFieldLength(this.window, event);
+        MainWindow.checkTaxpayerLine2Length(this.window, event);
     }
 }

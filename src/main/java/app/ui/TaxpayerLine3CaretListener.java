@@ -12,9 +12,9 @@ implements CaretListener {
     }
 
     /**
-     * Every caret move is passed to MainWindow.checkTaxField3Length together with the window and event.
+     * Every caret move is passed to MainWindow.checkTaxpayerLine3Length together with the window and event.
      */
     public final void caretUpdate(CaretEvent event) {
-        MainWindow.checkTaxField3Length(this.window, event);
+        MainWindow.checkTaxpayerLine3Length(this.window, event);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Calls MainWindow.ignorePriceOption with no arguments; neither window nor event is passed.
+     * Calls MainWindow.ignoreUnconditionalCheck with no arguments; neither window nor event is passed.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignorePriceOption();
+        MainWindow.ignoreUnconditionalCheck();
     }
 }

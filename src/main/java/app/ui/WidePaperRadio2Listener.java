@@ -15,6 +15,6 @@ final class WidePaperRadio2Listener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.ignoreFirstReportOption();
+        MainWindow.ignoreWidePaperRadio2();
     }
 }

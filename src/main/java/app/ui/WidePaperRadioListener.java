@@ -15,6 +15,6 @@ final class WidePaperRadioListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.sendReportCommandOff(window);
+        MainWindow.selectWidePaper(window);
     }
 }

@@ -15,6 +15,6 @@ final class WriteNetworkListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.applyNetworkSettings(window);
+        MainWindow.writeNetworkSettings(window);
     }
 }

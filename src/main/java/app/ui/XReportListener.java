@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.requestCode9 on the stored window; the event is dropped.
+     * Every click calls MainWindow.printXReport on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode9(this.window);
+        MainWindow.printXReport(this.window);
     }
 }

@@ -12,9 +12,9 @@ implements ActionListener {
     }
 
     /**
-     * Every click calls MainWindow.requestCode8 on the stored window; the event is dropped.
+     * Every click calls MainWindow.printZReport on the stored window; the event is dropped.
      */
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.requestCode8(this.window);
+        MainWindow.printZReport(this.window);
     }
 }
