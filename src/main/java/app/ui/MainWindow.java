@@ -118,19 +118,19 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      */
     File imageFile = null;
     String deviceModel = null;
-    boolean connected = false;
+    boolean taxIdSelected = false;
     /**
      * Sets bit 0x10 of the mode byte in sendTaxRates. It is toggled by selectAddedTax and
      * selectIncludedTax.
      */
-    boolean priceOptionEnabled = false;
-    boolean busy = false;
+    boolean addedTax = false;
+    boolean refundMode = false;
     /**
      * Holds the payment type parsed from the combo box the last time requestPaymentName ran; it is
      * 0 until then.
      */
     int payTypeIndex = 0;
-    private boolean dirty = false;
+    private boolean loadingPayTypes = false;
     private DefaultComboBoxModel payTypeModel = null;
     /**
      * Chooses how a 0x35 answer is parsed. 0 matches no case, so only the byte 5 status is shown.
@@ -146,16 +146,16 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      * whole process, not just for itself.
      */
     private static Properties loggerProperties = new Properties();
-    int mode = 0;
+    int tapeDocumentType = 0;
     /**
-     * The channel passed to buildItemCommand. The four setters choose 0 to 3, and the default is
-     * 1.
+     * The discount type passed to buildItemCommand. The four setters choose 0 to 3, and the default
+     * is 1.
      */
-    int channelIndex = 1;
+    int discountType = 1;
     /**
-     * ratio is the running total shown in paymentAmountField and cleared by pay.
+     * receiptTotal is the running total shown in paymentAmountField and cleared by pay.
      */
-    double ratio = 0.0;
+    double receiptTotal = 0.0;
     /**
      * When true, the next 0x1C answer fills oldPasswordField from one slot instead of the hex dump.
      * Set by requestSlotRead before its read request is sent.
@@ -3388,9 +3388,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
          this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + '\n' + localStringBuilder.toString().trim() + '\n' + "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + '\n');
 
-        // dirty marks the pay-type model as being filled. The ten empty entries reserve indexes
-        // 0..9 for loadPayTypeName to replace one by one.
-        this.dirty = true;
+        // loadingPayTypes marks the pay-type model as being filled. The ten empty entries reserve
+        // indexes 0..9 for loadPayTypeName to replace one by one.
+        this.loadingPayTypes = true;
         this.payTypeModel = new DefaultComboBoxModel<>();
         this.payTypeModel.addElement("");
         this.payTypeModel.addElement("");
@@ -3594,12 +3594,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
         // Index 9 is the last placeholder, so only then is the model attached, dirty cleared and
         // entry 3 selected.
-        if (this.dirty ) {//если модель ещё наполняется
+        if (this.loadingPayTypes ) {//если модель ещё наполняется
             this.payTypeModel.removeElementAt(this.payTypeIndex);
             this.payTypeModel.insertElementAt(this.paymentNameField.getText().trim(), this.payTypeIndex);
             if ( this.payTypeIndex == 9 ) {
                 this.paymentTypeCombo.setModel(this.payTypeModel);
-                this.dirty = false;
+                this.loadingPayTypes = false;
                 this.paymentTypeCombo.setSelectedIndex(3);
                 this.upperConsoleArea.setText("Загрузка видов оплат завершена.");
             }
@@ -4318,15 +4318,15 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     static void selectTapeReport(MainWindow window) {
-        window.mode = 0;
+        window.tapeDocumentType = 0;
     }
 
     static void selectTapePayout(MainWindow window) {
-        window.mode = 2;
+        window.tapeDocumentType = 2;
     }
 
     static void selectTapeFiscalReceipt(MainWindow window) {
-        window.mode = 1;
+        window.tapeDocumentType = 1;
     }
 
     static void sendRangeRequest(MainWindow window) {
@@ -4340,7 +4340,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             int start = Integer.parseInt(window.tapeZReportNumberField.getText().trim());
-            int selectedMode = window.mode;
+            int selectedMode = window.tapeDocumentType;
             int number = Integer.parseInt(window.tapeReceiptNumberField.getText().trim());
             // The 12 bytes are sequence, code 53, two zero bytes, length 0x0006, sub-code 9,
             // start, mode byte and number. That leaves exactly two bytes for each intToBytes
@@ -4356,7 +4356,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             buffer.put(new byte[]{0, 6});
             buffer.put((byte) 9);
             buffer.put(CommandBuilder.intToBytes(start));
-            // mode is 0, 1 or 2, set by the setMode methods, and is written as a single byte.
+            // tapeDocumentType is 0, 1 or 2, set by the selectTape methods, and is written as a
+            // single byte.
             buffer.put((byte) selectedMode);
             buffer.put(CommandBuilder.intToBytes(number));
             driver.SendCommand(buffer.array());
@@ -4585,7 +4586,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             window.clearOutputs();
             // In sale mode the barcodeCheck state is passed as a fixed true or false. In refund
             // mode it is passed through directly.
-            if (!window.busy) {
+            if (!window.refundMode) {
                 if (window.barcodeCheck.isSelected()) {
                     // The amount is sent in thousandths, so "1,5" becomes 1500. Commas in the
                     // price are stripped, not treated as a decimal mark, so "1,250" is sent as
@@ -4611,22 +4612,22 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 } else if (String.valueOf(window.goodsBarcodeField.getValue()).trim().length() > 12) {
                     window.showMessage("\u0414\u043b\u0438\u043d\u043d\u0430 \u0448\u0442\u0440\u0438\u0445-\u043a\u043e\u0434\u0430 \u0442\u043e\u0432\u0430\u0440\u0430 \u043d\u0435 \u043c\u043e\u0436\u0435\u0442 \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 12 \u0441\u0438\u043c\u0432\u043e\u043b\u043e\u0432.");
                 }
-                // ratio is the running total in currency units. Two items at 10.50 add 21.0, and a
-                // refund subtracts the same product.
-                window.ratio += Double.parseDouble(window.quantityField.getText().replace(',', '.'))
+                // receiptTotal is the running total in currency units. Two items at 10.50 add 21.0,
+                // and a refund subtracts the same product.
+                window.receiptTotal += Double.parseDouble(window.quantityField.getText().replace(',', '.'))
                         * Double.parseDouble(window.priceField.getText().replace(',', '.'));
             } else {
                 AppInto.driver.SendCommand(window.commandBuilder.refund((int) (Double.parseDouble(window.quantityField.getText()
                         .replace(',', '.')) * 1000.0), Integer.parseInt(window.priceField.getText().replaceAll(",", "")),
                         window.taxGroupCombo.getSelectedIndex(), window.goodsNameField.getText().trim(), window.barcodeCheck.isSelected(),
                         Integer.parseInt(window.goodsCodeField.getText())));
-                window.ratio -= Double.parseDouble(window.quantityField.getText().replace(',', '.'))
+                window.receiptTotal -= Double.parseDouble(window.quantityField.getText().replace(',', '.'))
                         * Double.parseDouble(window.priceField.getText().replace(',', '.'));
             }
             DecimalFormat format = new DecimalFormat("#0.00");
             // UP rounds away from zero at the second decimal, so 21.004 shows as "21.01".
             format.setRoundingMode(RoundingMode.UP);
-            window.paymentAmountField.setText(format.format(window.ratio));
+            window.paymentAmountField.setText(format.format(window.receiptTotal));
         }
         // This resets on every call, including the too-long-name path, so the next item starts
         // with 0, which the check above treats as no barcode.
@@ -4644,7 +4645,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                     window.nonFiscalCheck.isSelected()));
         }
         // The total is cleared on both paths, including when no payment type exists.
-        window.ratio = 0.0;
+        window.receiptTotal = 0.0;
     }
 
     /**
@@ -4692,12 +4693,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void setRefundMode(MainWindow window) {
         // Refund mode only sets the flag and relabels the button. registerItem reads the flag.
-        window.busy = true;
+        window.refundMode = true;
         window.saleButton.setText("\u0412\u043e\u0437\u0432\u0440\u0430\u0442");
     }
 
     static void setSaleMode(MainWindow window) {
-        window.busy = false;
+        window.refundMode = false;
         window.saleButton.setText("\u041f\u0440\u043e\u0434\u0430\u0436\u0430");
     }
 
@@ -4804,25 +4805,25 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.clearOutputs();
         // A comma is accepted as the decimal separator, and the price is scaled to hundredths:
         // "3,75" becomes 375.
-        AppInto.driver.SendCommand(window.commandBuilder.buildItemCommand(window.channelIndex,
+        AppInto.driver.SendCommand(window.commandBuilder.buildItemCommand(window.discountType,
                 (int) (Double.parseDouble(window.discountValueField.getText().trim().replace(",", ".")) * 100.0),
                 window.discountCheck.isSelected(), window.discountTextField.getText().trim()));
     }
 
     static void selectLastItemAbsolute(MainWindow window) {
-        window.channelIndex = 1;
+        window.discountType = 1;
     }
 
     static void selectLastItemPercent(MainWindow window) {
-        window.channelIndex = 0;
+        window.discountType = 0;
     }
 
     static void selectSubtotalAbsolute(MainWindow window) {
-        window.channelIndex = 3;
+        window.discountType = 3;
     }
 
     static void selectSubtotalPercent(MainWindow window) {
-        window.channelIndex = 2;
+        window.discountType = 2;
     }
 
     static void printVersion(MainWindow window) {
@@ -5124,12 +5125,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void sendTaxRates(MainWindow window) {
         byte mode = (byte) Integer.parseInt("2");
-        if (window.priceOptionEnabled) {
+        if (window.addedTax) {
             mode |= 0x10;
-        } else if (!window.priceOptionEnabled) {
+        } else if (!window.addedTax) {
             mode &= ~0x10;
         }
-        // The mode always has bit 0x20 on top of 2, plus bit 0x10 when the price option is on:
+        // The mode always has bit 0x20 on top of 2, plus bit 0x10 when added tax is chosen:
         // 0x32 with it, 0x22 without.
         byte modeByte = (byte) (mode | 0x20);
         // count is the number of non-empty price fields, and only entries 0 to count-1 are written
@@ -5259,11 +5260,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      * Takes effect on the next sendTaxRates, which clears bit 0x10 of the mode byte.
      */
     static void selectIncludedTax(MainWindow window) {
-        window.priceOptionEnabled = false;
+        window.addedTax = false;
     }
 
     static void selectAddedTax(MainWindow window) {
-        window.priceOptionEnabled = true;
+        window.addedTax = true;
     }
 
     // A text line may hold up to 34 characters, or up to 20 when its wide option is selected.
@@ -5564,9 +5565,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             list.add(new PacketOptions(window.taxpayerLine1Field.getText().trim(), window.taxpayerLine1TallCheck.isSelected(), window.taxpayerLine1WideCheck.isSelected()));
             list.add(new PacketOptions(window.taxpayerLine2Field.getText().trim(), window.taxpayerLine2TallCheck.isSelected(), window.taxpayerLine2WideCheck.isSelected()));
             list.add(new PacketOptions(window.taxpayerLine3Field.getText().trim(), window.taxpayerLine3TallCheck.isSelected(), window.taxpayerLine3WideCheck.isSelected()));
-            // The serial entry uses the two-argument constructor and carries the current connected
-            // flag, so selectTaxId and selectTaxNumber change what is sent here.
-            list.add(new PacketOptions(window.taxNumberField.getText().trim(), window.connected));
+            // The tax number entry uses the two-argument constructor and carries taxIdSelected,
+            // so selectTaxId and selectTaxNumber change what is sent here.
+            list.add(new PacketOptions(window.taxNumberField.getText().trim(), window.taxIdSelected));
             AppInto.driver.SendCommand(window.commandBuilder.buildTaxAttributes(list));
         }
         // The closing dialog is shown only if no check set failed.
@@ -5579,11 +5580,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     static void selectTaxNumber(MainWindow window) {
-        window.connected = false;
+        window.taxIdSelected = false;
     }
 
     static void selectTaxId(MainWindow window) {
-        window.connected = true;
+        window.taxIdSelected = true;
     }
 
     /**

@@ -108,7 +108,7 @@ final class Register {
     static void afterStatus(String button) throws Exception {
         int names = count("32");
         click(button);
-        waitFor("payment names", () -> count("32") >= names + 10 && !(Boolean) get("dirty")
+        waitFor("payment names", () -> count("32") >= names + 10 && !(Boolean) get("loadingPayTypes")
                 && ((JComboBox) get("paymentTypeCombo")).getItemCount() == 10);
     }
 
