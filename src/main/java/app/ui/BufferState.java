@@ -2,10 +2,10 @@ package app.ui;
 
 final class BufferState {
     public int size = 0;
-    public int[] values = null;
-    public int[] counts = null;
-    public boolean[] flags = null;
-    public boolean[] marks = null;
+    public int[] vatRates = null;
+    public int[] levyRates = null;
+    public boolean[] levyOnVat = null;
+    public boolean[] vatOnLevy = null;
 
     /**
      * All four arrays get length size; a negative size throws NegativeArraySizeException before
@@ -13,15 +13,15 @@ final class BufferState {
      */
     public BufferState(int size) {
         this.size = size;
-        values = new int[size];
-        counts = new int[size];
-        flags = new boolean[size];
-        marks = new boolean[size];
+        vatRates = new int[size];
+        levyRates = new int[size];
+        levyOnVat = new boolean[size];
+        vatOnLevy = new boolean[size];
 
         for (int i = 0; i < size; i++) {
-            counts[i] = 0;
-            flags[i] = false;
-            marks[i] = false;
+            levyRates[i] = 0;
+            levyOnVat[i] = false;
+            vatOnLevy[i] = false;
         }
     }
 }

@@ -236,7 +236,7 @@ final class CommandBuilder {
         byte[][] items = new byte[attributes.size()][];
         for (int i = 0; i < items.length; i++) {
             PacketOptions item = (PacketOptions) attributes.get(i);
-            items[i] = textItem(item.text, (item.flagOne ? TALL : 0) | (item.flagTwo || item.flagThree ? WIDE : 0));
+            items[i] = textItem(item.text, (item.tall ? TALL : 0) | (item.wide || item.taxId ? WIDE : 0));
         }
         return command(TAX_ATTRIBUTES, items);
     }

@@ -2804,15 +2804,16 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
                     // Биты 6 и 7 старшего байта значения — флаги; они сбрасываются до чтения самого значения
                     int count = new BigInteger(String.valueOf(response[5]), 16).intValue();
-                    // Layout for count n: n two-byte amounts start at index 9. The byte at 9 + 2n
-                    // carries the IPv6 bit 4. Then n two-byte values start at 10 + 2n, and the
-                    // second byte of each carries bits 6 and 7. For n = 2 the amounts are at 9–12,
-                    // the IPv6 bit is in 13, and the values are at 14–17 with flags in 15 and 17.
+                    // Layout for count n: n two-byte VAT rates start at index 9. The byte at
+                    // 9 + 2n carries the added-tax bit 4. Then n two-byte levies start at 10 + 2n,
+                    // and the second byte of each carries bits 6 and 7. For n = 2 the rates are at
+                    // 9–12, the added-tax bit is in 13, and the levies are at 14–17 with flags in
+                    // 15 and 17.
                     switch (count) {
                         case 1:
                             rate1VatField.setText(decimalFormat.format((toUnsignedShort(response[9], response[10]) / 100.00)));
                             if (((response[11] >> 4) & 0x01) != 0) {
-                                // This only ever selects IPv6; a clear bit leaves the group's
+                                // This only ever selects added tax; a clear bit leaves the group's
                                 // current selection unchanged. The radio buttons below are
                                 // likewise only ever selected here, never cleared.
                                 taxTypeGroup.setSelected(addedTaxRadio.getModel(), true);
@@ -2846,9 +2847,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
                             }
 
-                            // Each higher count adds one flag pair on the next value. The channel
-                            // flags ride on the second value, door on the third, lock on the
-                            // fourth and fuel on the fifth.
+                            // Each higher count adds one flag pair on the next levy: the second
+                            // rate's mode rides on the second levy, the third rate's on the third,
+                            // and so on up to the fifth.
                             if (((response[17] >> 6) & 0x01) != 0) {
                                 response[17] &= ~(1 << 6);
                                 rate2LevyOnVatRadio.setSelected(true);
@@ -3521,7 +3522,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
 
             // адрес 1.1.1.1 означает DHCP
-            if (p_rec.toAddress().equalsIgnoreCase("1.1.1.1")) {
+            if (p_rec.gatewayAddress().equalsIgnoreCase("1.1.1.1")) {
                 this.ipAddressField.setText("");
                 this.ipAddressField.setEnabled(false);
                 this.gatewayField.setText("");
@@ -3548,9 +3549,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 p_rec.text.append(p_rec.data[p_rec.offset + 7] & 0xff);
                 this.netmaskField.setText(p_rec.text.toString());
 
-                this.gatewayField.setText(p_rec.toAddress());
+                this.gatewayField.setText(p_rec.gatewayAddress());
             }
-            // DNS comes from offsets 408..411 in both the DHCP and static cases.
+            // The DPS address comes from offsets 408..411 in both the DHCP and static cases.
             p_rec.text.setLength(0);
             p_rec.text.trimToSize();
             p_rec.text.append(p_rec.data[p_rec.offset + 408] & 0xff).append('.');
@@ -4803,7 +4804,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             return;
         }
         window.clearOutputs();
-        // A comma is accepted as the decimal separator, and the price is scaled to hundredths:
+        // A comma is accepted as the decimal separator, and the value is scaled to hundredths:
         // "3,75" becomes 375.
         AppInto.driver.SendCommand(window.commandBuilder.buildItemCommand(window.discountType,
                 (int) (Double.parseDouble(window.discountValueField.getText().trim().replace(",", ".")) * 100.0),
@@ -5133,8 +5134,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // The mode always has bit 0x20 on top of 2, plus bit 0x10 when added tax is chosen:
         // 0x32 with it, 0x22 without.
         byte modeByte = (byte) (mode | 0x20);
-        // count is the number of non-empty price fields, and only entries 0 to count-1 are written
-        // into the frame.
+        // count is the number of non-empty VAT rate fields, and only entries 0 to count-1 are
+        // written into the frame.
         int count = 0;
         if (window.rate1VatField.getText().trim().length() > 0) {
             count++;
@@ -5153,52 +5154,52 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
         BufferState table = new BufferState(count);
         if (window.rate1VatField.getText().trim().length() > 0) {
-            // Prices are scaled to hundredths and truncated: "12.5" becomes 1250. A row's modifier
-            // and option flags are read only when that row's price is filled in.
-            table.values[0] = (int) (Double.parseDouble(window.rate1VatField.getText().trim()) * 100.0);
+            // Rates are scaled to hundredths and truncated: "12.5" becomes 1250. A row's levy and
+            // its mode are read only when that row's VAT rate is filled in.
+            table.vatRates[0] = (int) (Double.parseDouble(window.rate1VatField.getText().trim()) * 100.0);
             if (window.rate1LevyField.getText().trim().length() > 0) {
-                table.counts[0] = (int) (Double.parseDouble(window.rate1LevyField.getText().trim()) * 100.0);
-                table.marks[0] = window.rate1ModeGroup.isSelected(window.rate1VatOnLevyRadio.getModel());
-                table.flags[0] = window.rate1ModeGroup.isSelected(window.rate1LevyOnVatRadio.getModel());
+                table.levyRates[0] = (int) (Double.parseDouble(window.rate1LevyField.getText().trim()) * 100.0);
+                table.vatOnLevy[0] = window.rate1ModeGroup.isSelected(window.rate1VatOnLevyRadio.getModel());
+                table.levyOnVat[0] = window.rate1ModeGroup.isSelected(window.rate1LevyOnVatRadio.getModel());
             }
         }
         if (window.rate2VatField.getText().trim().length() > 0) {
-            table.values[1] = (int) (Double.parseDouble(window.rate2VatField.getText().trim()) * 100.0);
+            table.vatRates[1] = (int) (Double.parseDouble(window.rate2VatField.getText().trim()) * 100.0);
             if (window.rate2LevyField.getText().trim().length() > 0) {
-                table.counts[1] = (int) (Double.parseDouble(window.rate2LevyField.getText().trim()) * 100.0);
-                table.marks[1] = window.rate2ModeGroup.isSelected(window.rate2VatOnLevyRadio.getModel());
-                table.flags[1] = window.rate2ModeGroup.isSelected(window.rate2LevyOnVatRadio.getModel());
+                table.levyRates[1] = (int) (Double.parseDouble(window.rate2LevyField.getText().trim()) * 100.0);
+                table.vatOnLevy[1] = window.rate2ModeGroup.isSelected(window.rate2VatOnLevyRadio.getModel());
+                table.levyOnVat[1] = window.rate2ModeGroup.isSelected(window.rate2LevyOnVatRadio.getModel());
             }
         }
         if (window.rate3VatField.getText().trim().length() > 0) {
-            table.values[2] = (int) (Double.parseDouble(window.rate3VatField.getText().trim()) * 100.0);
+            table.vatRates[2] = (int) (Double.parseDouble(window.rate3VatField.getText().trim()) * 100.0);
             if (window.rate3LevyField.getText().trim().length() > 0) {
-                table.counts[2] = (int) (Double.parseDouble(window.rate3LevyField.getText().trim()) * 100.0);
-                table.marks[2] = window.rate3ModeGroup.isSelected(window.rate3VatOnLevyRadio.getModel());
-                table.flags[2] = window.rate3ModeGroup.isSelected(window.rate3LevyOnVatRadio.getModel());
+                table.levyRates[2] = (int) (Double.parseDouble(window.rate3LevyField.getText().trim()) * 100.0);
+                table.vatOnLevy[2] = window.rate3ModeGroup.isSelected(window.rate3VatOnLevyRadio.getModel());
+                table.levyOnVat[2] = window.rate3ModeGroup.isSelected(window.rate3LevyOnVatRadio.getModel());
             }
         }
         if (window.rate4VatField.getText().trim().length() > 0) {
-            table.values[3] = (int) (Double.parseDouble(window.rate4VatField.getText().trim()) * 100.0);
+            table.vatRates[3] = (int) (Double.parseDouble(window.rate4VatField.getText().trim()) * 100.0);
             if (window.rate4LevyField.getText().trim().length() > 0) {
-                table.counts[3] = (int) (Double.parseDouble(window.rate4LevyField.getText().trim()) * 100.0);
-                table.marks[3] = window.rate4ModeGroup.isSelected(window.rate4VatOnLevyRadio.getModel());
-                table.flags[3] = window.rate4ModeGroup.isSelected(window.rate4LevyOnVatRadio.getModel());
+                table.levyRates[3] = (int) (Double.parseDouble(window.rate4LevyField.getText().trim()) * 100.0);
+                table.vatOnLevy[3] = window.rate4ModeGroup.isSelected(window.rate4VatOnLevyRadio.getModel());
+                table.levyOnVat[3] = window.rate4ModeGroup.isSelected(window.rate4LevyOnVatRadio.getModel());
             }
         }
         if (window.rate5VatField.getText().trim().length() > 0) {
-            table.values[4] = (int) (Double.parseDouble(window.rate5VatField.getText().trim()) * 100.0);
+            table.vatRates[4] = (int) (Double.parseDouble(window.rate5VatField.getText().trim()) * 100.0);
             if (window.rate5LevyField.getText().trim().length() > 0) {
-                table.counts[4] = (int) (Double.parseDouble(window.rate5LevyField.getText().trim()) * 100.0);
-                table.marks[4] = window.rate5ModeGroup.isSelected(window.rate5VatOnLevyRadio.getModel());
-                table.flags[4] = window.rate5ModeGroup.isSelected(window.rate5LevyOnVatRadio.getModel());
+                table.levyRates[4] = (int) (Double.parseDouble(window.rate5LevyField.getText().trim()) * 100.0);
+                table.vatOnLevy[4] = window.rate5ModeGroup.isSelected(window.rate5VatOnLevyRadio.getModel());
+                table.levyOnVat[4] = window.rate5ModeGroup.isSelected(window.rate5LevyOnVatRadio.getModel());
             }
         }
         Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
-        // The size is header (5) + prices (2 each) + mode byte + modifiers (2 each) + closing zero
+        // The size is header (5) + VAT rates (2 each) + mode byte + levies (2 each) + closing zero
         // word (2) + 2 more bytes. array() sends the whole backing array, so the last two bytes go
-        // out as zero. With three prices: 5+6+1+6+2+2 = 22 bytes.
+        // out as zero. With three rates: 5+6+1+6+2+2 = 22 bytes.
         ByteBuffer buffer = ByteBuffer.allocate(5 + 2 * table.size + 1 + 2 * table.size + 2 + 2);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
@@ -5206,32 +5207,32 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(new byte[]{0, 0});
         buffer.put((byte) table.size);
         for (int i = 0; i < table.size; i++) {
-            buffer.put(CommandBuilder.toTwoBytes(table.values[i]));
+            buffer.put(CommandBuilder.toTwoBytes(table.vatRates[i]));
         }
         buffer.put(modeByte);
         for (int i = 0; i < table.size; i++) {
-            // The selected option is marked in the high bits of the second modifier byte.
-            if (table.flags[i]) {
-                int value = table.counts[i];
+            // The selected levy mode is marked in the high bits of the second levy byte.
+            if (table.levyOnVat[i]) {
+                int value = table.levyRates[i];
                 byte[] encoded = new byte[2];
                 // putInt writes big-endian, so raw[3] is the low byte and raw[2] the byte above
-                // it; the low byte is placed first. A modifier of 1.50 is 150 (0x0096), sent as
+                // it; the low byte is placed first. A levy of 1.50 is 150 (0x0096), sent as
                 // 0x96, 0x40.
                 byte[] raw = ByteBuffer.allocate(4).putInt(value).array();
                 encoded[0] = raw[3];
                 encoded[1] = (byte) (raw[2] | 0x40);
                 buffer.put(encoded);
-            } else if (table.marks[i]) {
-                int value = table.counts[i];
+            } else if (table.vatOnLevy[i]) {
+                int value = table.levyRates[i];
                 byte[] encoded = new byte[2];
                 byte[] raw = ByteBuffer.allocate(4).putInt(value).array();
                 encoded[0] = raw[3];
-                // With the second option, 150 goes out as 0x96, 0x80. Modifiers of 0x4000 (163.84
+                // With VAT on levy, 150 goes out as 0x96, 0x80. Levies of 0x4000 (163.84
                 // before scaling) or more reach into the flag bits.
                 encoded[1] = (byte) (raw[2] | 0x80);
                 buffer.put(encoded);
             } else {
-                buffer.put(CommandBuilder.toTwoBytes(table.counts[i]));
+                buffer.put(CommandBuilder.toTwoBytes(table.levyRates[i]));
             }
         }
         buffer.put(CommandBuilder.toTwoBytes(0));
@@ -5240,7 +5241,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void requestTaxRates(MainWindow window) {
         window.clearOutputs();
-        // Only the five price fields are cleared; modifier fields and their radio choices keep
+        // Only the five VAT rate fields are cleared; levy fields and their radio choices keep
         // their values.
         window.rate1VatField.setText("");
         window.rate2VatField.setText("");
@@ -5532,7 +5533,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             AppInto.driver.SendCommand(window.commandBuilder.buildTextLine(7, window.extraHeaderLine2WideCheck.isSelected(),
                     window.extraHeaderLine2TallCheck.isSelected(), window.extraHeaderLine2Field.getText().trim()));
         }
-        // Items are added in a fixed order, the three attributes and then the serial, and
+        // Items are added in a fixed order, the three attributes and then the tax number, and
         // buildTaxAttributes receives them in that order.
         ArrayList list = new ArrayList<>();
         if (window.taxNumberField.getText().trim().length() != 12) {
@@ -5656,8 +5657,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void writeNetworkSettings(MainWindow window) {
         NetworkSettings settings;
-        // In DHCP mode only DNS and password are passed, and the three address fields are not read
-        // at all.
+        // In DHCP mode only the DPS address and port are passed, and the three address fields are
+        // not read at all.
         if (window.dhcpButton.isSelected()) {
             settings = new NetworkSettings(window.dpsAddressField.getText().trim(), window.dpsPortField.getText().trim());
         } else {
@@ -5668,7 +5669,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             settings.data[settings.offset + 1] = (byte) Integer.parseInt(tokenizer.nextToken());
             settings.data[settings.offset + 2] = (byte) Integer.parseInt(tokenizer.nextToken());
             settings.data[settings.offset + 3] = (byte) Integer.parseInt(tokenizer.nextToken());
-            // The apn field fills the second address slot (offset + 4 to + 7), and the gateway
+            // The netmask field fills the second address slot (offset + 4 to + 7), and the gateway
             // field fills the third (offset + 8 to + 11).
             StringTokenizer tokenizer1 = new StringTokenizer(window.netmaskField.getText().trim(), ".");
             settings.data[settings.offset + 4] = (byte) Integer.parseInt(tokenizer1.nextToken());
@@ -5680,9 +5681,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             settings.data[settings.offset + 9] = (byte) Integer.parseInt(tokenizer2.nextToken());
             settings.data[settings.offset + 10] = (byte) Integer.parseInt(tokenizer2.nextToken());
             settings.data[settings.offset + 11] = (byte) Integer.parseInt(tokenizer2.nextToken());
-            // DNS and password are set only after all twelve address bytes are written.
-            settings.setDns(window.dpsAddressField.getText().trim());
-            settings.setPassword(window.dpsPortField.getText().trim());
+            // The DPS address and port are set only after all twelve address bytes are written.
+            settings.setDpsAddress(window.dpsAddressField.getText().trim());
+            settings.setDpsPort(window.dpsPortField.getText().trim());
         }
         window.clearOutputs();
         Driver driver = AppInto.driver;
@@ -5917,8 +5918,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	 * Sends the command built from the text field and the two spinners
 	 */
 	static void readDump(MainWindow window) {
-		// Both spinners must hold Integer values, or the casts throw. The timeout is passed before
-		// the interval.
+		// Both spinners must hold Integer values, or the casts throw. The page is passed before
+		// the block size.
 		AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand(window.dumpAddressField.getText().trim(),
 				((Integer) window.dumpPageSpinner.getValue()).intValue(), ((Integer) window.blockSizeSpinner.getValue()).intValue()));
 	}

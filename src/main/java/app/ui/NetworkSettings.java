@@ -17,11 +17,11 @@ final class NetworkSettings {
     }
 
     // DHCP: only the DPS address and port are given
-    NetworkSettings(String dns, String port) {
+    NetworkSettings(String dpsAddress, String dpsPort) {
         this();
         setAddress(8, "1.1.1.1");
-        setDns(dns);
-        setPassword(port);
+        setDpsAddress(dpsAddress);
+        setDpsPort(dpsPort);
     }
 
     NetworkSettings(byte[] data) {
@@ -36,7 +36,7 @@ final class NetworkSettings {
     }
 
     // the gateway address
-    String toAddress() {
+    String gatewayAddress() {
         text.setLength(0);
         text.append(data[offset + 8] & 0xff).append('.');
         text.append(data[offset + 9] & 0xff).append('.');
@@ -45,13 +45,12 @@ final class NetworkSettings {
         return text.toString();
     }
 
-    void setDns(String dns) {
-        setAddress(408, dns);
+    void setDpsAddress(String dpsAddress) {
+        setAddress(408, dpsAddress);
     }
 
-    // the DPS port
-    void setPassword(String port) {
-        int value = Integer.parseInt(port);
+    void setDpsPort(String dpsPort) {
+        int value = Integer.parseInt(dpsPort);
         data[offset + 412] = (byte) (value >> 8);
         data[offset + 413] = (byte) value;
     }

@@ -1,23 +1,22 @@
 package app.ui;
 
 /**
- * The first constructor sets flagOne and flagTwo, the second only flagThree; unset flags stay
- * false.
+ * The first constructor sets tall and wide, the second only taxId; unset flags stay false.
  */
 final class PacketOptions {
     String text = "";
-    boolean flagOne = false;
-    boolean flagTwo = false;
-    boolean flagThree = false;
+    boolean tall = false;
+    boolean wide = false;
+    boolean taxId = false;
 
-    public PacketOptions(String text, boolean flagOne, boolean flagTwo) {
+    public PacketOptions(String text, boolean tall, boolean wide) {
         this.text = text;
-        this.flagOne = flagOne;
-        this.flagTwo = flagTwo;
+        this.tall = tall;
+        this.wide = wide;
     }
 
-    public PacketOptions(String text, boolean flagThree) {
+    public PacketOptions(String text, boolean taxId) {
         this.text = text;
-        this.flagThree = flagThree;
+        this.taxId = taxId;
     }
 }
