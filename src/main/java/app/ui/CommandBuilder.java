@@ -28,14 +28,14 @@ final class CommandBuilder {
     private static final int TEXT_LINE = 0x23;
     private static final int TAX_ATTRIBUTES = 0x25;
     // service report line; [seq, 40, 0xFF] closes the report
-    private static final int SERVICE_LINE = 0x28;
+    static final int SERVICE_LINE = 0x28;
     private static final int DAY_REPORT = 0x2A;
     private static final int PAYMENT_NAME = 0x32;
     // modem command; sub-command 3 prints a copy of one KLEF packet
-    private static final int MODEM = 0x35;
+    static final int MODEM = 0x35;
     private static final int MODEM_JOURNAL_PACKET = 3;
     // control tape by report numbers: [0, from, to]
-    private static final int REPORT_RANGE = 0x43;
+    static final int REPORT_RANGE = 0x43;
 
     // text item flags, in the bits above the 6-bit length (as the status record holds them)
     private static final int WIDE = 0x40;
@@ -57,23 +57,11 @@ final class CommandBuilder {
         return bytes;
     }
 
-    static byte[] encodeSixBytes(int value) {
+    static byte[] toSixBytes(int value) {
         return littleEndian(value, 6);
     }
 
-    static byte[] encodeTwoBytes(int value) {
-        return littleEndian(value, 2);
-    }
-
-    static byte[] intToBytes(int value) {
-        return littleEndian(value, 2);
-    }
-
     static byte[] toTwoBytes(int value) {
-        return littleEndian(value, 2);
-    }
-
-    static byte[] toWordBytes(int value) {
         return littleEndian(value, 2);
     }
 
@@ -89,10 +77,6 @@ final class CommandBuilder {
     // двоично-десятичный байт: 24 -> 0x24
     static byte encodeByte(int value) {
         return (byte) ((value / 10) << 4 | value % 10);
-    }
-
-    static byte encodeDatePart(int value) {
-        return encodeByte(value);
     }
 
     // a fresh frame holding the sequence and the command code
@@ -151,14 +135,9 @@ final class CommandBuilder {
         return command(MODEM, new byte[]{0, 0}, encodeLength(6), new byte[]{MODEM_JOURNAL_PACKET}, toFourBytes(packet), flag(standardFont));
     }
 
-    // the packet found by the 0x35/9 request is printed the same way
-    byte[] buildCounterCommand(int packet, boolean standardFont) {
-        return readJournalPacket(packet, standardFont);
-    }
-
     // one report is the range from it to itself
     byte[] reportByNumber(int report) {
-        return command(REPORT_RANGE, new byte[]{0, 0}, intToBytes(0), intToBytes(report), intToBytes(report));
+        return command(REPORT_RANGE, new byte[]{0, 0}, toTwoBytes(0), toTwoBytes(report), toTwoBytes(report));
     }
 
     byte[] getDayReport(int tag) {
@@ -196,17 +175,12 @@ final class CommandBuilder {
     }
 
     // type: 0 and 1 last item (percent, absolute), 2 and 3 subtotal (percent, absolute)
-    byte[] buildItemCommand(int type, int value, boolean discount, String text) {
+    byte[] buildDiscountCommand(int type, int value, boolean discount, String text) {
         return command(DISCOUNT, new byte[]{(byte) type}, toFourBytes(value), flag(discount), textItem(text, 0));
     }
 
-    byte[] buildTextCommand(byte line, String text) {
+    byte[] buildDisplayLineCommand(byte line, String text) {
         return command(DISPLAY_LINE, new byte[]{line}, textItem(text, 0));
-    }
-
-    // memory dump: the same read as buildReadCommand
-    byte[] buildTextCommand(String address, int page, int length) {
-        return buildReadCommand(address, page, length);
     }
 
     // address in hex, e.g. "6200"
@@ -214,11 +188,11 @@ final class CommandBuilder {
         return command(READ_MEMORY, toTwoBytes(Integer.parseInt(address, 16)), new byte[]{(byte) page, (byte) length});
     }
 
-    byte[] buildReportCommand(boolean narrowPaper) {
+    byte[] buildPaperWidthCommand(boolean narrowPaper) {
         return command(PAPER_WIDTH, flag(narrowPaper));
     }
 
-    byte[] buildNumberCommand(String number) {
+    byte[] buildFiscalNumberCommand(String number) {
         return command(FISCAL_NUMBER, text(number));
     }
 
@@ -227,7 +201,7 @@ final class CommandBuilder {
     }
 
     // an empty name asks for the name stored under the number
-    byte[] buildPayment(int payType, String name) {
+    byte[] buildPaymentName(int payType, String name) {
         return command(PAYMENT_NAME, new byte[]{(byte) payType}, textItem(name, 0));
     }
 

@@ -148,8 +148,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     private static Properties loggerProperties = new Properties();
     int tapeDocumentType = 0;
     /**
-     * The discount type passed to buildItemCommand. The four setters choose 0 to 3, and the default
-     * is 1.
+     * The discount type passed to buildDiscountCommand. The four setters choose 0 to 3, and the
+     * default is 1.
      */
     int discountType = 1;
     /**
@@ -2326,13 +2326,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 calendar.setTime(spinnerDate);
 
                 try {
-                    // Each byte goes through decodeBcdCopy. The month has 1 subtracted because
+                    // Each byte goes through decodeBcd. The month has 1 subtracted because
                     // Calendar months start at 0. The year byte carries only the last two digits,
                     // so 2000 is added. Calendar is lenient by default, so an out-of-range day
                     // such as 32 rolls into the next month instead of failing.
-                    calendar.set(Calendar.DAY_OF_MONTH, decodeBcdCopy(response[5]));
-                    calendar.set(Calendar.MONTH, decodeBcdCopy(response[6]) - 1);
-                    calendar.set(Calendar.YEAR, 2000 + decodeBcdCopy(response[7]));
+                    calendar.set(Calendar.DAY_OF_MONTH, decodeBcd(response[5]));
+                    calendar.set(Calendar.MONTH, decodeBcd(response[6]) - 1);
+                    calendar.set(Calendar.YEAR, 2000 + decodeBcd(response[7]));
                 } catch (ArrayIndexOutOfBoundsException aioobe) {
                     lowerConsoleArea.setText("Ошибка взятия даты");
                 }
@@ -2347,9 +2347,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 SpinnerDateModel spinnerModel = (SpinnerDateModel) dateTimeSpinner.getModel();
 
                 try {
-                    calendar.set(Calendar.HOUR_OF_DAY, decodeBcdCopy(response[5]));
-                    calendar.set(Calendar.MINUTE, decodeBcdCopy(response[6]));
-                    calendar.set(Calendar.SECOND, decodeBcdCopy(response[7]));
+                    calendar.set(Calendar.HOUR_OF_DAY, decodeBcd(response[5]));
+                    calendar.set(Calendar.MINUTE, decodeBcd(response[6]));
+                    calendar.set(Calendar.SECOND, decodeBcd(response[7]));
                 } catch (ArrayIndexOutOfBoundsException aioobe) {
                     lowerConsoleArea.setText("Ошибка взятия даты");
                 }
@@ -3412,12 +3412,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // checked, so 0x1A gives 20.
         return (p_b & 0xF) + 10 * ((p_b & 0xF0) >> 4);
     }
-    /**
-     * Same computation as decodeBcd.
-     */
-    private static int decodeBcdCopy(byte p_b) {
-        return (p_b & 0xF) + 10 * ((p_b & 0xF0) >> 4);
-    }
 
     private static int toUnsignedShort(byte p_lo, byte p_hi) {
         // Little-endian pair masked to 0..65535, e.g. lo 0x34 and hi 0x12 give 4660.
@@ -3504,7 +3498,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             if (passCounter > 0) //проверяем на норм. значение
                 {
                 this.clearOutputs();
-                AppInto.driver.SendCommand(this.commandBuilder.buildCounterCommand(passCounter,standardTapeFontCheck.isSelected()));
+                AppInto.driver.SendCommand(this.commandBuilder.readJournalPacket(passCounter,standardTapeFontCheck.isSelected()));
             }
         }
         System.out.println("ModemPar " + "код ответа=" + commandResult + "; размер ответа = " + len);
@@ -3739,7 +3733,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             {
                 // The count is the first decoded byte times 10 plus the second. Decoded values 1
                 // and 2 give 12.
-                String check_qty = String.valueOf(decodeBcdCopy(response[5])*10 +decodeBcdCopy(response[6])) ;
+                String check_qty = String.valueOf(decodeBcd(response[5])*10 +decodeBcd(response[6])) ;
                 dayReportDialog.setСчетчикЧековПродаж(check_qty);
 
                 // The shift expression is evaluated as int before widening to double, so a top
@@ -3754,7 +3748,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 price = (response[68] & 0xFF) << 24 | (response[67] & 0xFF) << 16 | (response[66] & 0xFF) << 8 | (response[65] & 0xFF);
                 dayReportDialog.setДневнаяСуммаСлужебногоВноса(nf.format(price / 100.0));
                 
-                check_qty = String.valueOf(decodeBcdCopy(response[69])*10 +decodeBcdCopy(response[70])) ;
+                check_qty = String.valueOf(decodeBcd(response[69])*10 +decodeBcd(response[70])) ;
                 dayReportDialog.setСчетчикЧековВыплат(check_qty);
                 
                 price = (response[124] & 0xFF) << 24 | (response[123] & 0xFF) << 16 | (response[122] & 0xFF) << 8 | (response[121] & 0xFF);
@@ -3903,7 +3897,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         if (reportTag == 0) {
 
             // Two decoded bytes combined as tens and units, as in the MG-07 receipt count.
-            dayReportDialog.setТекущийНомерZОтчета(String.valueOf(decodeBcdCopy(response[5])*10 + decodeBcdCopy(response[6])));
+            dayReportDialog.setТекущийНомерZОтчета(String.valueOf(decodeBcd(response[5])*10 + decodeBcd(response[6])));
 
             // Sales and payout receipt counts are 16-bit little-endian at 7–8 and 9–10.
             dayReportDialog.setСчетчикЧековПродаж_Таг0(String.valueOf((int) (response[8] & 0xFF) << 8
@@ -3915,21 +3909,21 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             StringBuilder sb = new StringBuilder();
             // The shift end date is built from bytes 11, 12 and 13 in that order and joined with
             // '/'.
-            sb.append(decodeBcdCopy(response[11])).append('/')
-              .append(decodeBcdCopy(response[12])).append('/')
-              .append(decodeBcdCopy(response[13]));
+            sb.append(decodeBcd(response[11])).append('/')
+              .append(decodeBcd(response[12])).append('/')
+              .append(decodeBcd(response[13]));
             dayReportDialog.setДатаКонцаСмены(sb.toString());
 
             sb = new StringBuilder();
             // The shift end time is built from bytes 14 and 15 and joined with ':'.
-            sb.append(decodeBcdCopy(response[14])).append(':')
-              .append(decodeBcdCopy(response[15]));
+            sb.append(decodeBcd(response[14])).append(':')
+              .append(decodeBcd(response[15]));
             dayReportDialog.setВремяКонцаСмены(sb.toString());
 
             sb = new StringBuilder();
-            sb.append(decodeBcdCopy(response[16])).append('/')
-              .append(decodeBcdCopy(response[17])).append('/')
-              .append(decodeBcdCopy(response[18]));
+            sb.append(decodeBcd(response[16])).append('/')
+              .append(decodeBcd(response[17])).append('/')
+              .append(decodeBcd(response[18]));
             dayReportDialog.setДатаПоследнегоДневногоОтчета(sb.toString());
 
             // 16-bit little-endian article count from bytes 19–20.
@@ -4169,8 +4163,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			buffer.put((byte) builder.sequence);
 			buffer.put((byte) 10);
 			buffer.put(new byte[]{0, 0});
-			buffer.put(CommandBuilder.encodeSixBytes(from));
-			buffer.put(CommandBuilder.encodeSixBytes(to));
+			buffer.put(CommandBuilder.toSixBytes(from));
+			buffer.put(CommandBuilder.toSixBytes(to));
 			buffer.flip();
 			driver.SendCommand(buffer.array());
 		} catch (NumberFormatException | NoSuchElementException e) {
@@ -4257,7 +4251,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		ByteBuffer buffer = ByteBuffer.allocate(3);
 		commandBuilder.nextSequence();
 		buffer.put((byte) commandBuilder.sequence);
-		buffer.put((byte) 40);
+		buffer.put((byte) CommandBuilder.SERVICE_LINE);
 		buffer.put((byte) -1);
 		buffer.flip();
 		driver.SendCommand(buffer.array());
@@ -4280,8 +4274,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			buffer.put((byte) 31);
 			buffer.put((byte) 0);
 			buffer.put((byte) 0);
-			buffer.put(CommandBuilder.encodeTwoBytes(from));
-			buffer.put(CommandBuilder.encodeTwoBytes(to));
+			buffer.put(CommandBuilder.toTwoBytes(from));
+			buffer.put(CommandBuilder.toTwoBytes(to));
 			driver.SendCommand(buffer.array());
 		} catch (NumberFormatException | NoSuchElementException e) {
 			window.showMessage("в это поле нужно ввести предел артикулов в формате хххх-хххх, где \"х\" - любая цифра");
@@ -4344,23 +4338,23 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             int selectedMode = window.tapeDocumentType;
             int number = Integer.parseInt(window.tapeReceiptNumberField.getText().trim());
             // The 12 bytes are sequence, code 53, two zero bytes, length 0x0006, sub-code 9,
-            // start, mode byte and number. That leaves exactly two bytes for each intToBytes
+            // start, mode byte and number. That leaves exactly two bytes for each toTwoBytes
             // result, and a longer result would throw BufferOverflowException.
             ByteBuffer buffer = ByteBuffer.allocate(12);
             builder.nextSequence();
             // nextSequence runs before the byte is written. The cast keeps only the low 8 bits of
             // the sequence.
             buffer.put((byte) builder.sequence);
-            buffer.put((byte) 53);
+            buffer.put((byte) CommandBuilder.MODEM);
             buffer.put((byte) 0);
             buffer.put((byte) 0);
             buffer.put(new byte[]{0, 6});
             buffer.put((byte) 9);
-            buffer.put(CommandBuilder.intToBytes(start));
+            buffer.put(CommandBuilder.toTwoBytes(start));
             // tapeDocumentType is 0, 1 or 2, set by the selectTape methods, and is written as a
             // single byte.
             buffer.put((byte) selectedMode);
-            buffer.put(CommandBuilder.intToBytes(number));
+            buffer.put(CommandBuilder.toTwoBytes(number));
             driver.SendCommand(buffer.array());
         }
     }
@@ -4373,22 +4367,22 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         Calendar calendar = Calendar.getInstance();
         byte[] padding = {0, 0};
         // Ten bytes hold sequence, code 17, two padding bytes, then day, month and year for each
-        // date. So each encodeDatePart result must be one byte.
+        // date. So each encodeByte result must be one byte.
         ByteBuffer buffer = ByteBuffer.allocate(10);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
         buffer.put((byte) 17);
         buffer.put(padding);
         calendar.setTime(startDate);
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.DAY_OF_MONTH)));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
         // Calendar months are zero-based, so March (2) is sent as 3. The year goes as an offset:
         // 2024 becomes 24.
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.MONTH) + 1));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.YEAR) - 2000));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
         calendar.setTime(finishDate);
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.DAY_OF_MONTH)));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.MONTH) + 1));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.YEAR) - 2000));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
         driver.SendCommand(buffer.array());
     }
 
@@ -4406,13 +4400,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put((byte) 26);
         buffer.put(padding);
         calendar.setTime(startDate);
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.DAY_OF_MONTH)));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.MONTH) + 1));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.YEAR) - 2000));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
         calendar.setTime(finishDate);
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.DAY_OF_MONTH)));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.MONTH) + 1));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.YEAR) - 2000));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
         driver.SendCommand(buffer.array());
     }
 
@@ -4450,11 +4444,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             ByteBuffer buffer = ByteBuffer.allocate(10);
             builder.nextSequence();
             buffer.put((byte) builder.sequence);
-            buffer.put((byte) 67);
+            buffer.put((byte) CommandBuilder.REPORT_RANGE);
             buffer.put(new byte[]{0, 0});
-            buffer.put(CommandBuilder.intToBytes(0));
-            buffer.put(CommandBuilder.intToBytes(from));
-            buffer.put(CommandBuilder.intToBytes(to));
+            buffer.put(CommandBuilder.toTwoBytes(0));
+            buffer.put(CommandBuilder.toTwoBytes(from));
+            buffer.put(CommandBuilder.toTwoBytes(to));
             driver.SendCommand(buffer.array());
             return;
         }
@@ -4465,11 +4459,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             ByteBuffer buffer = ByteBuffer.allocate(10);
             builder.nextSequence();
             buffer.put((byte) builder.sequence);
-            buffer.put((byte) 67);
+            buffer.put((byte) CommandBuilder.REPORT_RANGE);
             buffer.put(new byte[]{0, 0});
-            buffer.put(CommandBuilder.intToBytes(0));
-            buffer.put(CommandBuilder.intToBytes(0));
-            buffer.put(CommandBuilder.intToBytes(0));
+            buffer.put(CommandBuilder.toTwoBytes(0));
+            buffer.put(CommandBuilder.toTwoBytes(0));
+            buffer.put(CommandBuilder.toTwoBytes(0));
             driver.SendCommand(buffer.array());
         }
     }
@@ -4485,9 +4479,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put((byte) builder.sequence);
         buffer.put((byte) 63);
         calendar.setTime(date);
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.DAY_OF_MONTH)));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.MONTH) + 1));
-        buffer.put(CommandBuilder.encodeDatePart(calendar.get(Calendar.YEAR) - 2000));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
+        buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
         driver.SendCommand(buffer.array());
     }
 
@@ -4500,11 +4494,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         ByteBuffer buffer = ByteBuffer.allocate(10);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
-        buffer.put((byte) 67);
+        buffer.put((byte) CommandBuilder.REPORT_RANGE);
         buffer.put(new byte[]{0, 0});
-        buffer.put(CommandBuilder.intToBytes(first));
-        buffer.put(CommandBuilder.intToBytes(second));
-        buffer.put(CommandBuilder.intToBytes(third));
+        buffer.put(CommandBuilder.toTwoBytes(first));
+        buffer.put(CommandBuilder.toTwoBytes(second));
+        buffer.put(CommandBuilder.toTwoBytes(third));
         driver.SendCommand(buffer.array());
     }
 
@@ -4806,7 +4800,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.clearOutputs();
         // A comma is accepted as the decimal separator, and the value is scaled to hundredths:
         // "3,75" becomes 375.
-        AppInto.driver.SendCommand(window.commandBuilder.buildItemCommand(window.discountType,
+        AppInto.driver.SendCommand(window.commandBuilder.buildDiscountCommand(window.discountType,
                 (int) (Double.parseDouble(window.discountValueField.getText().trim().replace(",", ".")) * 100.0),
                 window.discountCheck.isSelected(), window.discountTextField.getText().trim()));
     }
@@ -4853,14 +4847,14 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // Text is sent only if it contains something besides whitespace, and the untrimmed text is
         // passed on. The mode byte is 0 here and 1 in sendDisplayLine2.
         if (window.customerDisplayField.getText().trim().length() > 0) {
-            AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand((byte) 0, window.customerDisplayField.getText()));
+            AppInto.driver.SendCommand(window.commandBuilder.buildDisplayLineCommand((byte) 0, window.customerDisplayField.getText()));
         }
     }
 
     static void sendDisplayLine2(MainWindow window) {
         window.clearOutputs();
         if (window.customerDisplayField.getText().trim().length() > 0) {
-            AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand((byte) 1, window.customerDisplayField.getText()));
+            AppInto.driver.SendCommand(window.commandBuilder.buildDisplayLineCommand((byte) 1, window.customerDisplayField.getText()));
         }
     }
 
@@ -4962,12 +4956,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void selectWidePaper(MainWindow window) {
         window.clearOutputs();
-        AppInto.driver.SendCommand(window.commandBuilder.buildReportCommand(false));
+        AppInto.driver.SendCommand(window.commandBuilder.buildPaperWidthCommand(false));
     }
 
     static void selectNarrowPaper(MainWindow window) {
         window.clearOutputs();
-        AppInto.driver.SendCommand(window.commandBuilder.buildReportCommand(true));
+        AppInto.driver.SendCommand(window.commandBuilder.buildPaperWidthCommand(true));
     }
 
     // Intentionally does nothing.
@@ -5087,7 +5081,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // The length check uses the trimmed text and needs exactly 10 characters, but the
         // untrimmed text is what goes to the builder.
         if (window.fiscalNumberField.getText().trim().length() == 10) {
-            AppInto.driver.SendCommand(window.commandBuilder.buildNumberCommand(window.fiscalNumberField.getText()));
+            AppInto.driver.SendCommand(window.commandBuilder.buildFiscalNumberCommand(window.fiscalNumberField.getText()));
             return;
         }
         window.showMessage("\u0447\u0438\u0441\u043b\u043e \u0434\u043e\u043b\u0436\u043d\u043e \u0441\u043e\u0441\u0442\u043e\u044f\u0442\u044c \u0438\u0437 10 \u0446\u0438\u0444\u0440");
@@ -5425,7 +5419,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // clearOutputs runs before the payment command is sent. The name goes out as an empty
         // string here; the text in paymentNameField is not used.
         window.clearOutputs();
-        AppInto.driver.SendCommand(window.commandBuilder.buildPayment(
+        AppInto.driver.SendCommand(window.commandBuilder.buildPaymentName(
                 Integer.parseInt((String) window.paymentNumberCombo.getSelectedItem()), ""));
     }
 
@@ -5439,7 +5433,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.clearOutputs();
         // The type is parsed again from the combo box rather than taken from payTypeIndex, so the
         // same parsing rules apply here.
-        AppInto.driver.SendCommand(window.commandBuilder.buildPayment(
+        AppInto.driver.SendCommand(window.commandBuilder.buildPaymentName(
                 Integer.parseInt((String) window.paymentNumberCombo.getSelectedItem()),
                 window.paymentNameField.getText().trim()));
     }
@@ -5646,7 +5640,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // its low 8 bits.
         builder.nextSequence();
         packet[0] = (byte) builder.sequence;
-        packet[1] = 53;
+        packet[1] = CommandBuilder.MODEM;
         packet[2] = 0;
         packet[3] = 0;
         packet[4] = 0;
@@ -5694,7 +5688,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         ByteBuffer buffer = ByteBuffer.allocate(7 + payload.length);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
-        buffer.put((byte) 53);
+        buffer.put((byte) CommandBuilder.MODEM);
         buffer.put((byte) 0);
         buffer.put((byte) 0);
         buffer.put(CommandBuilder.encodeLength(payload.length));
@@ -5730,7 +5724,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         byte[] packet = new byte[7];
         builder.nextSequence();
         packet[0] = (byte) builder.sequence;
-        packet[1] = 53;
+        packet[1] = CommandBuilder.MODEM;
         packet[2] = 0;
         packet[3] = 0;
         packet[4] = 0;
@@ -5767,7 +5761,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
-        buffer.put((byte) 53);
+        buffer.put((byte) CommandBuilder.MODEM);
         buffer.put((byte) 0);
         buffer.put((byte) 0);
         // The payload length is 1, written as two bytes with the high byte first.
@@ -5786,7 +5780,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
-        buffer.put((byte) 53);
+        buffer.put((byte) CommandBuilder.MODEM);
         buffer.put((byte) 0);
         buffer.put((byte) 0);
         buffer.put(new byte[]{0, 1});
@@ -5804,7 +5798,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         ByteBuffer buffer = ByteBuffer.allocate(7);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
-        buffer.put((byte) 53);
+        buffer.put((byte) CommandBuilder.MODEM);
         buffer.put((byte) 0);
         buffer.put((byte) 0);
         buffer.put(new byte[]{0, 1});
@@ -5875,7 +5869,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		int height = window.imageHeight;
 		int width = window.imageWidth;
 		// Nine bytes are the sequence, code 45, two zero bytes, the mode byte and two words. This
-		// only fits if toWordBytes returns two bytes each.
+		// only fits if toTwoBytes returns two bytes each.
 		ByteBuffer buffer = ByteBuffer.allocate(9);
 		// Advance before reading, so each frame carries a new sequence number. The byte cast keeps
 		// only its low 8 bits.
@@ -5884,8 +5878,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		buffer.put((byte) 45);
 		buffer.put(new byte[]{0, 0});
 		buffer.put((byte) 1);
-		buffer.put(CommandBuilder.toWordBytes(width));
-		buffer.put(CommandBuilder.toWordBytes(height));
+		buffer.put(CommandBuilder.toTwoBytes(width));
+		buffer.put(CommandBuilder.toTwoBytes(height));
 		driver.SendCommand(buffer.array());
 	}
 
@@ -5920,7 +5914,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	static void readDump(MainWindow window) {
 		// Both spinners must hold Integer values, or the casts throw. The page is passed before
 		// the block size.
-		AppInto.driver.SendCommand(window.commandBuilder.buildTextCommand(window.dumpAddressField.getText().trim(),
+		AppInto.driver.SendCommand(window.commandBuilder.buildReadCommand(window.dumpAddressField.getText().trim(),
 				((Integer) window.dumpPageSpinner.getValue()).intValue(), ((Integer) window.blockSizeSpinner.getValue()).intValue()));
 	}
 }

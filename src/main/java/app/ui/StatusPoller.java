@@ -16,7 +16,7 @@ final class StatusPoller extends Thread {
     public void run() {
         for (int i = 0; i < 10; i++) {
             window.payTypeIndex = i;
-            AppInto.driver.SendCommand(window.commandBuilder.buildPayment(i, ""));
+            AppInto.driver.SendCommand(window.commandBuilder.buildPaymentName(i, ""));
             MainWindow.pauseBriefly();
         }
     }

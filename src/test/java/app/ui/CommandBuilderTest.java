@@ -12,9 +12,8 @@ public class CommandBuilderTest {
     public void encodesNumbersLittleEndianDatesAsBcdAndTheModemLengthBigEndian() {
         assertArrayEquals(bytes(0x10, 0x27, 0x00, 0x00), CommandBuilder.toFourBytes(10000));
         assertArrayEquals(bytes(0xD2, 0x04), CommandBuilder.toTwoBytes(1234));
-        assertArrayEquals(bytes(0x40, 0xE2, 0x01, 0x00, 0x00, 0x00), CommandBuilder.encodeSixBytes(123456));
+        assertArrayEquals(bytes(0x40, 0xE2, 0x01, 0x00, 0x00, 0x00), CommandBuilder.toSixBytes(123456));
         assertEquals(0x59, CommandBuilder.encodeByte(59));
-        assertEquals(0x05, CommandBuilder.encodeDatePart(5));
         assertArrayEquals(bytes(0x01, 0xD8), CommandBuilder.encodeLength(472));
     }
 
