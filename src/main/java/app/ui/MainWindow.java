@@ -52,9 +52,11 @@ import javax.swing.JTextPane;
 import javax.swing.JToggleButton;
 import javax.swing.SpinnerDateModel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.border.LineBorder;
+import javax.swing.border.TitledBorder;
 import javax.swing.event.CaretEvent;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.DefaultFormatterFactory;
@@ -870,11 +872,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         logoFileChooser.setCurrentDirectory(new File("C:\\"));
         logoFileChooser.setDialogTitle("\u0412\u044b\u0431\u043e\u0440 \u0444\u0430\u0439\u043b\u0430 \u043b\u043e\u0433\u043e\u0442\u0438\u043f\u0430...");
         logoFileChooser.setFileFilter(new LogoFileFilter());
-        // 2 is JFileChooser.FILES_AND_DIRECTORIES, so the chooser can return a directory as well
-        // as a file.
-        logoFileChooser.setFileSelectionMode(2);
-        // 3 is JFrame.EXIT_ON_CLOSE. Closing this window ends the whole JVM, not just the frame.
-        setDefaultCloseOperation(3);
+        logoFileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+        // Closing this window ends the whole JVM, not just the frame.
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setTitle("\u0421\u0435\u0440\u0432\u0438\u0441\u043d\u0430\u044f \u043a\u043e\u043d\u0441\u043e\u043b\u044c \u0434\u043b\u044f \u0420\u0420\u041e \u0441\u0435\u0440\u0438\u0438 \"MG\" ver. 1.15.05.24");
         setAlwaysOnTop(true);
         // Window.setIconImages treats null as an empty list, so the frame uses the platform's
@@ -930,54 +930,52 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         logoLabel.setIcon(new ImageIcon(getClass().getResource("/resources/images/Logo_GERA.jpeg")));
         connectionTab.add(logoLabel, new AbsoluteConstraints(630, 80, 150, 60));
         websiteLabel.setFont(new Font("Monospaced", 1, 14));
-        // Horizontal alignment 0 is SwingConstants.CENTER. Elsewhere in this method, 2 is LEFT and
-        // 4 is RIGHT.
-        websiteLabel.setHorizontalAlignment(0);
+        websiteLabel.setHorizontalAlignment(SwingConstants.CENTER);
         websiteLabel.setText("www.vendor.example");
         connectionTab.add(websiteLabel, new AbsoluteConstraints(630, 340, 160, -1));
         titleLine1Label.setFont(new Font("Tahoma", 1, 12));
-        titleLine1Label.setHorizontalAlignment(0);
+        titleLine1Label.setHorizontalAlignment(SwingConstants.CENTER);
         titleLine1Label.setText("\u0421\u0435\u0440\u0432\u0438\u0441\u043d\u0430\u044f \u043a\u043e\u043d\u0441\u043e\u043b\u044c");
         connectionTab.add(titleLine1Label, new AbsoluteConstraints(630, 10, 150, -1));
         titleLine2Label.setFont(new Font("Tahoma", 1, 12));
-        titleLine2Label.setHorizontalAlignment(0);
+        titleLine2Label.setHorizontalAlignment(SwingConstants.CENTER);
         titleLine2Label.setText("\u0434\u043b\u044f \u0420\u0420\u041e \u0441\u0435\u0440\u0438\u0438 \"MG\"");
         connectionTab.add(titleLine2Label, new AbsoluteConstraints(630, 30, 150, -1));
         versionLabel.setFont(new Font("Tahoma", 1, 12));
-        versionLabel.setHorizontalAlignment(0);
+        versionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         versionLabel.setText("\u0432\u0435\u0440\u0441\u0438\u044f MG-07,08,09,91");
         connectionTab.add(versionLabel, new AbsoluteConstraints(630, 50, 150, -1));
         supplierCaptionLabel.setFont(new Font("Monospaced", 1, 12));
-        supplierCaptionLabel.setHorizontalAlignment(0);
+        supplierCaptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         supplierCaptionLabel.setText("\u0413\u0435\u043d\u0435\u0440\u0430\u043b\u044c\u043d\u044b\u0439 \u043f\u043e\u0441\u0442\u0430\u0432\u0449\u0438\u043a");
         connectionTab.add(supplierCaptionLabel, new AbsoluteConstraints(630, 150, 160, -1));
         supplierNameLabel.setFont(new Font("Monospaced", 1, 18));
         supplierNameLabel.setForeground(new Color(102, 102, 102));
-        supplierNameLabel.setHorizontalAlignment(0);
+        supplierNameLabel.setHorizontalAlignment(SwingConstants.CENTER);
         supplierNameLabel.setText("\u041e\u041e\u041e \"\u041f\u0420\u0418\u041c\u0415\u0420\"");
         connectionTab.add(supplierNameLabel, new AbsoluteConstraints(630, 170, 160, -1));
         phoneCaptionLabel.setFont(new Font("Tahoma", 1, 11));
-        phoneCaptionLabel.setHorizontalAlignment(0);
+        phoneCaptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         phoneCaptionLabel.setText("\u0422\u0435\u043b./\u0424\u0430\u043a\u0441:");
         connectionTab.add(phoneCaptionLabel, new AbsoluteConstraints(630, 210, 160, -1));
         phone1Label.setFont(new Font("Monospaced", 1, 14));
-        phone1Label.setHorizontalAlignment(0);
+        phone1Label.setHorizontalAlignment(SwingConstants.CENTER);
         phone1Label.setText("(000) 000-00-01");
         connectionTab.add(phone1Label, new AbsoluteConstraints(630, 220, 160, -1));
         phone2Label.setFont(new Font("Monospaced", 1, 14));
-        phone2Label.setHorizontalAlignment(0);
+        phone2Label.setHorizontalAlignment(SwingConstants.CENTER);
         phone2Label.setText("(000) 000-00-02");
         connectionTab.add(phone2Label, new AbsoluteConstraints(630, 240, 160, -1));
         emailCaptionLabel.setFont(new Font("Monospaced", 1, 14));
-        emailCaptionLabel.setHorizontalAlignment(0);
+        emailCaptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         emailCaptionLabel.setText("E-MAIL:");
         connectionTab.add(emailCaptionLabel, new AbsoluteConstraints(630, 270, 160, -1));
         officeEmailLabel.setFont(new Font("Monospaced", 1, 12));
-        officeEmailLabel.setHorizontalAlignment(0);
+        officeEmailLabel.setHorizontalAlignment(SwingConstants.CENTER);
         officeEmailLabel.setText("office@vendor.example");
         connectionTab.add(officeEmailLabel, new AbsoluteConstraints(630, 290, 160, -1));
         serviceEmailLabel.setFont(new Font("Monospaced", 1, 12));
-        serviceEmailLabel.setHorizontalAlignment(0);
+        serviceEmailLabel.setHorizontalAlignment(SwingConstants.CENTER);
         serviceEmailLabel.setText("service@vendor.example");
         connectionTab.add(serviceEmailLabel, new AbsoluteConstraints(630, 310, 160, -1));
         extendedModeButton.setFont(new Font("Tahoma", 1, 12));
@@ -998,18 +996,17 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         zReportButton.addActionListener(new ZReportListener(this));
         reportsTab.add(zReportButton, new AbsoluteConstraints(240, 62, 150, 40));
         articleRangeField.setFont(new Font("Tahoma", 1, 12));
-        articleRangeField.setHorizontalAlignment(0);
+        articleRangeField.setHorizontalAlignment(SwingConstants.CENTER);
         articleRangeField.setText("000000-000000");
         reportsTab.add(articleRangeField, new AbsoluteConstraints(20, 10, 190, 30));
         goodsXReportButton.setFont(new Font("Tahoma", 1, 12));
         goodsXReportButton.setText("\u0425-\u043e\u0442\u0447\u0435\u0442 \u043f\u043e \u0442\u043e\u0432\u0430\u0440\u0430\u043c");
         goodsXReportButton.addActionListener(new GoodsXReportListener(this));
         reportsTab.add(goodsXReportButton, new AbsoluteConstraints(20, 80, 190, -1));
-        // LineBorder(black, 2, true) draws a 2-pixel line with rounded corners. The two 2s are
-        // TitledBorder.CENTER and TitledBorder.TOP, which centre the title on the top edge. Every
-        // titled panel below uses the same settings.
+        // LineBorder(black, 2, true) draws a 2-pixel line with rounded corners, and the title is
+        // centred on the top edge. Every titled panel below uses the same settings.
         serviceReportPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0421\u043b\u0443\u0436\u0435\u0431\u043d\u044b\u0439 \u043e\u0442\u0447\u0435\u0442", 2, 2,
+                "\u0421\u043b\u0443\u0436\u0435\u0431\u043d\u044b\u0439 \u043e\u0442\u0447\u0435\u0442", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         serviceReportPanel.setLayout(new AbsoluteLayout());
         printServiceReportButton.setFont(new Font("Tahoma", 1, 12));
@@ -1028,9 +1025,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         numbersReportButton.addActionListener(new NumbersReportListener(this));
         reportsTab.add(numbersReportButton, new AbsoluteConstraints(20, 50, 190, -1));
         tapePanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0420\u0430\u0431\u043e\u0442\u0430 \u0441 \u041a\u041b\u042d\u0424", 2, 2, new Font("Tahoma", 1, 12)));
+                "\u0420\u0430\u0431\u043e\u0442\u0430 \u0441 \u041a\u041b\u042d\u0424", TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         tapePanel.setLayout(new AbsoluteLayout());
-        tapeNumberField.setHorizontalAlignment(0);
+        tapeNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         tapeNumberField.setText("0000-0000");
         tapeNumberField.setFont(new Font("Tahoma", 1, 12));
         tapePanel.add(tapeNumberField, new AbsoluteConstraints(90, 110, 120, -1));
@@ -1044,14 +1041,14 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         tapeReceiptNumberLabel.setFont(new Font("Tahoma", 1, 12));
         tapeReceiptNumberLabel.setText("\u2116 \u0447\u0435\u043a\u0430:");
         tapePanel.add(tapeReceiptNumberLabel, new AbsoluteConstraints(20, 50, -1, -1));
-        tapeReceiptNumberField.setHorizontalAlignment(0);
+        tapeReceiptNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         tapeReceiptNumberField.setText("000");
         tapeReceiptNumberField.setFont(new Font("Tahoma", 1, 12));
         tapePanel.add(tapeReceiptNumberField, new AbsoluteConstraints(110, 50, 50, -1));
         tapeZReportNumberLabel.setFont(new Font("Tahoma", 1, 12));
         tapeZReportNumberLabel.setText("\u2116 Z-\u043e\u0442\u0447\u0435\u0442\u0430:");
         tapePanel.add(tapeZReportNumberLabel, new AbsoluteConstraints(20, 33, -1, -1));
-        tapeZReportNumberField.setHorizontalAlignment(0);
+        tapeZReportNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         tapeZReportNumberField.setText("000");
         tapeZReportNumberField.setFont(new Font("Tahoma", 1, 12));
         tapePanel.add(tapeZReportNumberField, new AbsoluteConstraints(110, 30, 50, -1));
@@ -1079,7 +1076,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         tapePanel.add(standardTapeFontCheck, new AbsoluteConstraints(20, 140, -1, -1));
         reportsTab.add(tapePanel, new AbsoluteConstraints(20, 170, 370, 180));
         periodReportsPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u041e\u0442\u0447\u0435\u0442\u044b \u0437\u0430 \u043f\u0435\u0440\u0438\u043e\u0434", 2, 2,
+                "\u041e\u0442\u0447\u0435\u0442\u044b \u0437\u0430 \u043f\u0435\u0440\u0438\u043e\u0434", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         periodReportsPanel.setLayout(new AbsoluteLayout());
         periodStartLabel.setFont(new Font("Tahoma", 1, 12));
@@ -1110,10 +1107,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         periodReportsPanel.add(periodEndChooser, new AbsoluteConstraints(240, 20, 110, -1));
         reportsTab.add(periodReportsPanel, new AbsoluteConstraints(400, 10, 370, 90));
         tape707Panel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0420\u0430\u0431\u043e\u0442\u0430 \u0441 \u041a\u041b\u042d\u0424 (707)", 2, 2,
+                "\u0420\u0430\u0431\u043e\u0442\u0430 \u0441 \u041a\u041b\u042d\u0424 (707)", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         tape707Panel.setLayout(new AbsoluteLayout());
-        tape707RangeField.setHorizontalAlignment(0);
+        tape707RangeField.setHorizontalAlignment(SwingConstants.CENTER);
         tape707RangeField.setText("0000-0000");
         tape707RangeField.setFont(new Font("Tahoma", 1, 12));
         tape707Panel.add(tape707RangeField, new AbsoluteConstraints(200, 100, 150, -1));
@@ -1135,11 +1132,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         tape707NumberLabel.setText("\u2116 \u043e\u0442\u0447\u0435\u0442\u0430 \u0438 \u0447\u0435\u043a\u0430:");
         tape707Panel.add(tape707NumberLabel, new AbsoluteConstraints(20, 30, -1, -1));
         tape707ReportNumberField.setFont(new Font("Tahoma", 1, 12));
-        tape707ReportNumberField.setHorizontalAlignment(0);
+        tape707ReportNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         tape707ReportNumberField.setText("000000");
         tape707Panel.add(tape707ReportNumberField, new AbsoluteConstraints(140, 28, 60, -1));
         tape707ReceiptNumberField.setFont(new Font("Tahoma", 1, 12));
-        tape707ReceiptNumberField.setHorizontalAlignment(0);
+        tape707ReceiptNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         tape707ReceiptNumberField.setText("0000");
         tape707Panel.add(tape707ReceiptNumberField, new AbsoluteConstraints(200, 28, 50, -1));
         printTape707EntryButton.setFont(new Font("Tahoma", 1, 12));
@@ -1159,7 +1156,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         operationsTab.setLayout(new AbsoluteLayout());
         cashierPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
                 "\u0423\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435 \u043a\u0430\u0441\u0441\u0438\u0440\u043e\u043c",
-                2, 2, new Font("Tahoma", 1, 12)));
+                TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         cashierPanel.setLayout(new AbsoluteLayout());
         cashierLogoutButton.setFont(new Font("Tahoma", 1, 12));
         cashierLogoutButton.setText("\u0420\u0430\u0437\u0440\u0435\u0433\u0438\u0441\u0442\u0440\u0430\u0446\u0438\u044f");
@@ -1174,7 +1171,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         cashierNumberCombo.setModel(new DefaultComboBoxModel<>(new String[]{"0", "1", "2", "3", "4", "5", "6", "7"}));
         cashierPanel.add(cashierNumberCombo, new AbsoluteConstraints(20, 19, -1, -1));
         cashierNameField.setFont(new Font("Tahoma", 1, 12));
-        cashierNameField.setHorizontalAlignment(0);
+        cashierNameField.setHorizontalAlignment(SwingConstants.CENTER);
         cashierNameField.setText("\u0438\u043c\u044f \u043a\u0430\u0441\u0441\u0438\u0440\u0430");
         // The default text is set before the caret listener is attached, so filling it in fires
         // nothing. From here on the listener runs on every caret move: each typed character, each
@@ -1183,14 +1180,14 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         cashierPanel.add(cashierNameField, new AbsoluteConstraints(60, 20, 210, -1));
         operationsTab.add(cashierPanel, new AbsoluteConstraints(280, 270, 290, 100));
         salePanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0420\u0435\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f \u0442\u043e\u0432\u0430\u0440\u0430", 2,
-                2, new Font("Tahoma", 1, 12)));
+                "\u0420\u0435\u0430\u043b\u0438\u0437\u0430\u0446\u0438\u044f \u0442\u043e\u0432\u0430\u0440\u0430", TitledBorder.CENTER,
+                TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         salePanel.setFont(new Font("Tahoma", 1, 12));
         salePanel.setLayout(new AbsoluteLayout());
         // "#0" formats whole numbers with no grouping and no leading zeros, so a committed code
         // typed as 007 is shown back as 7.
         goodsCodeField.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#0"))));
-        goodsCodeField.setHorizontalAlignment(0);
+        goodsCodeField.setHorizontalAlignment(SwingConstants.CENTER);
         // setText fills only the displayed text. getValue stays null until the formatter commits
         // the text, for example on Enter or when focus leaves the field.
         goodsCodeField.setText("000");
@@ -1201,7 +1198,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         goodsNameLabel.setText("\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u0435:");
         salePanel.add(goodsNameLabel, new AbsoluteConstraints(105, 22, -1, -1));
         goodsNameField.setFont(new Font("Tahoma", 1, 12));
-        goodsNameField.setHorizontalAlignment(2);
+        goodsNameField.setHorizontalAlignment(SwingConstants.LEFT);
         goodsNameField.addCaretListener(new GoodsNameCaretListener(this));
         salePanel.add(goodsNameField, new AbsoluteConstraints(175, 20, 250, -1));
         saleButton.setFont(new Font("Tahoma", 1, 12));
@@ -1211,7 +1208,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // "#0.00" always shows exactly two decimals with at least one integer digit, so 5 is shown
         // as 5.00. Extra digits round half-even: 2.125 becomes 2.12.
         paymentAmountField.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#0.00"))));
-        paymentAmountField.setHorizontalAlignment(4);
+        paymentAmountField.setHorizontalAlignment(SwingConstants.RIGHT);
         // The initial text uses a comma as the decimal separator. DecimalFormat parses with the
         // default locale's symbols, so whether this text commits as zero depends on that locale.
         paymentAmountField.setText("0,00");
@@ -1233,7 +1230,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         commentLabel.setText("\u041a\u043e\u043c\u0435\u043d\u0442\u0430\u0440\u0438\u0439:");
         salePanel.add(commentLabel, new AbsoluteConstraints(53, 113, -1, -1));
         commentField.setFont(new Font("Tahoma", 1, 12));
-        commentField.setHorizontalAlignment(2);
+        commentField.setHorizontalAlignment(SwingConstants.LEFT);
         commentField.setText("\u041d\u0423\u041b\u0415\u0412\u041e\u0419 \u0427\u0415\u041a");
         commentField.addCaretListener(new CommentCaretListener(this));
         // The action listener runs on Enter. The caret listener above runs on every edit and caret
@@ -1248,7 +1245,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         goodsBarcodeLabel.setText("\u0428\u0442\u0440\u0438\u0445\u043a\u043e\u0434 \u0442\u043e\u0432\u0430\u0440\u0430:");
         salePanel.add(goodsBarcodeLabel, new AbsoluteConstraints(15, 53, -1, -1));
         receiptBarcodeField.setFont(new Font("Tahoma", 1, 12));
-        receiptBarcodeField.setHorizontalAlignment(2);
+        receiptBarcodeField.setHorizontalAlignment(SwingConstants.LEFT);
         receiptBarcodeField.addCaretListener(new ReceiptBarcodeCaretListener(this));
         salePanel.add(receiptBarcodeField, new AbsoluteConstraints(140, 140, 290, -1));
         sendReceiptBarcodeButton.setFont(new Font("Tahoma", 1, 12));
@@ -1286,7 +1283,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // "0.000" shows three decimals with at least one integer digit: 1.5 appears as 1.500, and
         // 0.0004 rounds to 0.000.
         quantityField.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("0.000"))));
-        quantityField.setHorizontalAlignment(4);
+        quantityField.setHorizontalAlignment(SwingConstants.RIGHT);
         quantityField.setText("0,000");
         quantityField.setFont(new Font("Tahoma", 1, 12));
         salePanel.add(quantityField, new AbsoluteConstraints(140, 80, 80, -1));
@@ -1294,7 +1291,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         priceLabel.setText("\u0426\u0435\u043d\u0430:");
         salePanel.add(priceLabel, new AbsoluteConstraints(250, 82, -1, -1));
         priceField.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#0.00"))));
-        priceField.setHorizontalAlignment(4);
+        priceField.setHorizontalAlignment(SwingConstants.RIGHT);
         priceField.setText("0,00");
         priceField.setFont(new Font("Tahoma", 1, 12));
         salePanel.add(priceField, new AbsoluteConstraints(295, 80, 80, -1));
@@ -1304,7 +1301,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // The barcode uses the same whole-number format as the goods code, so leading zeros are
         // lost on commit: 0012345 comes back as 12345.
         goodsBarcodeField.setFormatterFactory(new DefaultFormatterFactory(new NumberFormatter(new DecimalFormat("#0"))));
-        goodsBarcodeField.setHorizontalAlignment(4);
+        goodsBarcodeField.setHorizontalAlignment(SwingConstants.RIGHT);
         goodsBarcodeField.setText("0");
         goodsBarcodeField.setFont(new Font("Tahoma", 1, 12));
         salePanel.add(goodsBarcodeField, new AbsoluteConstraints(140, 50, 180, -1));
@@ -1312,14 +1309,14 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         receiptBarcodeLabel.setText("\u0428\u0442\u0440\u0438\u0445\u043a\u043e\u0434 \u0447\u0435\u043a\u0430:");
         salePanel.add(receiptBarcodeLabel, new AbsoluteConstraints(30, 143, -1, -1));
         paymentCodeField.setFont(new Font("Tahoma", 1, 12));
-        paymentCodeField.setHorizontalAlignment(4);
+        paymentCodeField.setHorizontalAlignment(SwingConstants.RIGHT);
         salePanel.add(paymentCodeField, new AbsoluteConstraints(140, 203, 130, -1));
         goodsCodeLabel.setFont(new Font("Tahoma", 1, 12));
         goodsCodeLabel.setText("\u041a\u043e\u0434:");
         salePanel.add(goodsCodeLabel, new AbsoluteConstraints(15, 22, -1, -1));
         operationsTab.add(salePanel, new AbsoluteConstraints(10, 10, 560, 240));
         cashOperationsPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u0441 \u043a\u0430\u0441\u0441\u043e\u0439", 2, 2,
+                "\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u0441 \u043a\u0430\u0441\u0441\u043e\u0439", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         cashOperationsPanel.setLayout(new AbsoluteLayout());
         cashOperationCombo.setFont(new Font("Tahoma", 1, 12));
@@ -1334,7 +1331,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         cashOperationsPanel.add(cashOperationCombo, new AbsoluteConstraints(20, 19, 100, 22));
         // No formatter factory is set on this field, unlike the sale fields, so its text is
         // neither formatted nor restricted.
-        cashAmountField.setHorizontalAlignment(4);
+        cashAmountField.setHorizontalAlignment(SwingConstants.RIGHT);
         cashAmountField.setText("0,00");
         cashAmountField.setFont(new Font("Tahoma", 1, 12));
         cashOperationsPanel.add(cashAmountField, new AbsoluteConstraints(130, 20, 80, -1));
@@ -1347,7 +1344,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         cashOperationsPanel.add(executeCashOperationButton, new AbsoluteConstraints(20, 50, 220, 30));
         operationsTab.add(cashOperationsPanel, new AbsoluteConstraints(10, 270, 260, 100));
         receiptOperationsPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u0441 \u0447\u0435\u043a\u043e\u043c", 2, 2,
+                "\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u0441 \u0447\u0435\u043a\u043e\u043c", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         receiptOperationsPanel.setLayout(new AbsoluteLayout());
         cancelReceiptButton.setFont(new Font("Tahoma", 1, 12));
@@ -1360,7 +1357,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         receiptOperationsPanel.add(receiptCopyButton, new AbsoluteConstraints(20, 50, 160, -1));
         operationsTab.add(receiptOperationsPanel, new AbsoluteConstraints(580, 10, 200, 90));
         discountsPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0421\u043a\u0438\u0434\u043a\u0438 / \u041d\u0430\u0446\u0435\u043d\u043a\u0438", 2, 2,
+                "\u0421\u043a\u0438\u0434\u043a\u0438 / \u041d\u0430\u0446\u0435\u043d\u043a\u0438", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         discountsPanel.setLayout(new AbsoluteLayout());
         discountValueLabel.setFont(new Font("Tahoma", 1, 12));
@@ -1368,7 +1365,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         discountValueLabel.setToolTipText("");
         discountsPanel.add(discountValueLabel, new AbsoluteConstraints(20, 150, -1, -1));
         // Like the cash amount, this field has no formatter, so it takes any text.
-        discountValueField.setHorizontalAlignment(4);
+        discountValueField.setHorizontalAlignment(SwingConstants.RIGHT);
         discountValueField.setText("0,00");
         discountValueField.setFont(new Font("Tahoma", 1, 12));
         discountsPanel.add(discountValueField, new AbsoluteConstraints(20, 170, 60, -1));
@@ -1377,7 +1374,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         discountCheck.setText("\u0421\u043a\u0438\u0434\u043a\u0430");
         discountsPanel.add(discountCheck, new AbsoluteConstraints(110, 170, -1, -1));
         discountTextField.setFont(new Font("Tahoma", 1, 12));
-        discountTextField.setHorizontalAlignment(0);
+        discountTextField.setHorizontalAlignment(SwingConstants.CENTER);
         discountTextField.addCaretListener(new DiscountTextCaretListener(this));
         discountsPanel.add(discountTextField, new AbsoluteConstraints(20, 200, 160, -1));
         discountOkButton.setFont(new Font("Tahoma", 1, 12));
@@ -1386,7 +1383,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         discountsPanel.add(discountOkButton, new AbsoluteConstraints(20, 230, 160, -1));
         lastItemDiscountPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true),
                 "\u043d\u0430 \u043f\u043e\u0441\u043b\u0435\u0434\u043d\u0438\u0439 \u0442\u043e\u0432\u0430\u0440 \u0432 \u0447\u0435\u043a\u0435",
-                2, 2, new Font("Tahoma", 1, 10)));
+                TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 10)));
         lastItemDiscountPanel.setLayout(new AbsoluteLayout());
         // All four discount radios share this one group, across both the last-item and the
         // subtotal sub-panels. Picking any of them clears the other three. The last-item absolute
@@ -1405,7 +1402,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         discountsPanel.add(lastItemDiscountPanel, new AbsoluteConstraints(20, 20, 160, 60));
         subtotalDiscountPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 1, true),
                 "\u043d\u0430 \u043f\u0440\u043e\u043c\u0435\u0436\u0443\u0442\u043e\u0447\u043d\u0443\u044e \u0441\u0443\u043c\u043c\u0443",
-                2, 2, new Font("Tahoma", 1, 10)));
+                TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 10)));
         subtotalDiscountPanel.setLayout(new AbsoluteLayout());
         discountTypeGroup.add(subtotalAbsoluteRadio);
         subtotalAbsoluteRadio.setFont(new Font("Tahoma", 1, 10));
@@ -1426,11 +1423,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         printVersionButton.addActionListener(new PrintVersionListener(this));
         additionalTab.add(printVersionButton, new AbsoluteConstraints(470, 20, 200, 30));
         customerDisplayPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0418\u043d\u0434\u0438\u043a\u0430\u0442\u043e\u0440 \u043a\u043b\u0438\u0435\u043d\u0442\u0430", 2,
-                2, new Font("Tahoma", 1, 12)));
+                "\u0418\u043d\u0434\u0438\u043a\u0430\u0442\u043e\u0440 \u043a\u043b\u0438\u0435\u043d\u0442\u0430", TitledBorder.CENTER,
+                TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         customerDisplayPanel.setLayout(new AbsoluteLayout());
         customerDisplayField.setFont(new Font("Consolas", 1, 14));
-        customerDisplayField.setHorizontalAlignment(0);
+        customerDisplayField.setHorizontalAlignment(SwingConstants.CENTER);
         customerDisplayField.addCaretListener(new CustomerDisplayCaretListener(this));
         customerDisplayPanel.add(customerDisplayField, new AbsoluteConstraints(25, 20, 150, -1));
         displayLine1Button.setFont(new Font("Tahoma", 1, 12));
@@ -1443,7 +1440,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         customerDisplayPanel.add(displayLine2Button, new AbsoluteConstraints(25, 80, 150, -1));
         additionalTab.add(customerDisplayPanel, new AbsoluteConstraints(470, 140, 200, 120));
         dateTimePanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0414\u0430\u0442\u0430 \u0438 \u0432\u0440\u0435\u043c\u044f", 2, 2, new Font("Tahoma", 1, 12)));
+                "\u0414\u0430\u0442\u0430 \u0438 \u0432\u0440\u0435\u043c\u044f", TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         dateTimePanel.setLayout(new AbsoluteLayout());
         getDateTimeButton.setFont(new Font("Tahoma", 1, 12));
         getDateTimeButton.setText("\u041f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0434\u0430\u0442\u0443,\u0432\u0440\u0435\u043c\u044f");
@@ -1469,8 +1466,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         dateTimePanel.add(dateTimeSpinner, new AbsoluteConstraints(30, 18, 170, 30));
         additionalTab.add(dateTimePanel, new AbsoluteConstraints(10, 10, 220, 160));
         paperPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u0441 \u0431\u0443\u043c\u0430\u0433\u043e\u0439", 2,
-                2, new Font("Tahoma", 1, 12)));
+                "\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u0438 \u0441 \u0431\u0443\u043c\u0430\u0433\u043e\u0439", TitledBorder.CENTER,
+                TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         paperPanel.setLayout(new AbsoluteLayout());
         paperStatusButton.setFont(new Font("Tahoma", 1, 12));
         paperStatusButton.setText("\u0421\u0442\u0430\u0442\u0443\u0441 \u0431\u0443\u043c\u0430\u0433\u0438");
@@ -1493,7 +1490,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         narrowPaperRadio.addActionListener(new NarrowPaperRadioListener(this));
         paperPanel.add(narrowPaperRadio, new AbsoluteConstraints(100, 150, -1, -1));
         paperWidthLabel.setFont(new Font("Tahoma", 1, 12));
-        paperWidthLabel.setHorizontalAlignment(0);
+        paperWidthLabel.setHorizontalAlignment(SwingConstants.CENTER);
         paperWidthLabel.setText("\u0428\u0438\u0440\u0438\u043d\u0430 \u043b\u0435\u043d\u0442\u044b");
         paperPanel.add(paperWidthLabel, new AbsoluteConstraints(30, 130, 140, -1));
         paperWidthGroup.add(widePaperRadio2);
@@ -1520,7 +1517,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         openCashDrawerButton.addActionListener(new OpenCashDrawerListener(this));
         additionalTab.add(openCashDrawerButton, new AbsoluteConstraints(470, 100, 200, 30));
         passwordPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0430 \u043f\u0430\u0440\u043e\u043b\u044f", 2, 2,
+                "\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0430 \u043f\u0430\u0440\u043e\u043b\u044f", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         passwordPanel.setLayout(new AbsoluteLayout());
         newPasswordLabel.setFont(new Font("Tahoma", 1, 12));
@@ -1531,7 +1528,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         setPasswordButton.addActionListener(new SetPasswordListener(this));
         passwordPanel.add(setPasswordButton, new AbsoluteConstraints(20, 140, 180, -1));
         oldPasswordField.setFont(new Font("Tahoma", 1, 12));
-        oldPasswordField.setHorizontalAlignment(0);
+        oldPasswordField.setHorizontalAlignment(SwingConstants.CENTER);
         oldPasswordField.setText("0000");
         passwordPanel.add(oldPasswordField, new AbsoluteConstraints(130, 50, 70, -1));
         oldPasswordLabel.setFont(new Font("Tahoma", 1, 12));
@@ -1556,7 +1553,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         additionalTab.add(passwordPanel, new AbsoluteConstraints(10, 180, 220, 190));
         fontPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
                 "\u0423\u043f\u0440\u0430\u0432\u043b\u0435\u043d\u0438\u0435 \u0448\u0440\u0438\u0444\u0442\u043e\u043c",
-                2, 2, new Font("Tahoma", 1, 12)));
+                TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         fontPanel.setLayout(new AbsoluteLayout());
         // The standard receipt font, set below, is the starting choice in this group.
         receiptFontGroup.add(economyReceiptFontRadio);
@@ -1589,11 +1586,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         mainTabs.addTab("\u0414\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c\u043d\u043e", additionalTab);
         programmingTab.setLayout(new AbsoluteLayout());
         fiscalNumberPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0424\u0438\u0441\u043a\u0430\u043b\u044c\u043d\u044b\u0439 \u043d\u043e\u043c\u0435\u0440", 2, 2,
+                "\u0424\u0438\u0441\u043a\u0430\u043b\u044c\u043d\u044b\u0439 \u043d\u043e\u043c\u0435\u0440", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         fiscalNumberPanel.setLayout(new AbsoluteLayout());
         fiscalNumberField.setFont(new Font("Tahoma", 1, 12));
-        fiscalNumberField.setHorizontalAlignment(0);
+        fiscalNumberField.setHorizontalAlignment(SwingConstants.CENTER);
         fiscalNumberField.addCaretListener(new FiscalNumberCaretListener(this));
         fiscalNumberPanel.add(fiscalNumberField, new AbsoluteConstraints(30, 20, 220, 30));
         applyFiscalNumberButton.setFont(new Font("Tahoma", 1, 12));
@@ -1610,7 +1607,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         unconditionalCheck.addActionListener(new UnconditionalCheckListener(this));
         programmingTab.add(unconditionalCheck, new AbsoluteConstraints(310, 340, -1, -1));
         taxRatesPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u041d\u0430\u043b\u043e\u0433\u043e\u0432\u044b\u0435 \u0441\u0442\u0430\u0432\u043a\u0438", 2, 2,
+                "\u041d\u0430\u043b\u043e\u0433\u043e\u0432\u044b\u0435 \u0441\u0442\u0430\u0432\u043a\u0438", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         taxRatesPanel.setLayout(new AbsoluteLayout());
         rate1Label.setFont(new Font("Tahoma", 1, 12));
@@ -1649,69 +1646,69 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         addedTaxRadio.addActionListener(new AddedTaxRadioListener(this));
         taxRatesPanel.add(addedTaxRadio, new AbsoluteConstraints(40, 235, -1, 30));
         rate1LevyField.setFont(new Font("Tahoma", 1, 10));
-        rate1LevyField.setHorizontalAlignment(0);
+        rate1LevyField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate1LevyField, new AbsoluteConstraints(80, 60, 40, 30));
         rate3LevyField.setFont(new Font("Tahoma", 1, 10));
-        rate3LevyField.setHorizontalAlignment(0);
+        rate3LevyField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate3LevyField, new AbsoluteConstraints(80, 120, 40, 30));
         rate1VatField.setFont(new Font("Tahoma", 1, 10));
-        rate1VatField.setHorizontalAlignment(0);
+        rate1VatField.setHorizontalAlignment(SwingConstants.CENTER);
         // The rate fields are plain text fields. This default uses a period as the decimal
         // separator, unlike the comma in the formatted sale fields.
         rate1VatField.setText("20.00");
         taxRatesPanel.add(rate1VatField, new AbsoluteConstraints(40, 60, 40, 30));
         rate2VatField.setFont(new Font("Tahoma", 1, 10));
-        rate2VatField.setHorizontalAlignment(0);
+        rate2VatField.setHorizontalAlignment(SwingConstants.CENTER);
         rate2VatField.setText("0.00");
         taxRatesPanel.add(rate2VatField, new AbsoluteConstraints(40, 90, 40, 30));
         rate2LevyField.setFont(new Font("Tahoma", 1, 10));
-        rate2LevyField.setHorizontalAlignment(0);
+        rate2LevyField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate2LevyField, new AbsoluteConstraints(80, 90, 40, 30));
         rate4LevyField.setFont(new Font("Tahoma", 1, 10));
-        rate4LevyField.setHorizontalAlignment(0);
+        rate4LevyField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate4LevyField, new AbsoluteConstraints(80, 150, 40, 30));
         rate3VatField.setFont(new Font("Tahoma", 1, 10));
-        rate3VatField.setHorizontalAlignment(0);
+        rate3VatField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate3VatField, new AbsoluteConstraints(40, 120, 40, 30));
         rate5LevyField.setFont(new Font("Tahoma", 1, 10));
-        rate5LevyField.setHorizontalAlignment(0);
+        rate5LevyField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate5LevyField, new AbsoluteConstraints(80, 180, 40, 30));
         rate4VatField.setFont(new Font("Tahoma", 1, 10));
-        rate4VatField.setHorizontalAlignment(0);
+        rate4VatField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate4VatField, new AbsoluteConstraints(40, 150, 40, 30));
         rate5VatField.setFont(new Font("Tahoma", 1, 10));
-        rate5VatField.setHorizontalAlignment(0);
+        rate5VatField.setHorizontalAlignment(SwingConstants.CENTER);
         taxRatesPanel.add(rate5VatField, new AbsoluteConstraints(40, 180, 40, 30));
         levyColumnLabel.setFont(new Font("Tahoma", 1, 10));
-        levyColumnLabel.setHorizontalAlignment(0);
+        levyColumnLabel.setHorizontalAlignment(SwingConstants.CENTER);
         levyColumnLabel.setText("\u0421\u0411\u041e\u0420");
         taxRatesPanel.add(levyColumnLabel, new AbsoluteConstraints(80, 30, 40, -1));
         vatColumnLabel.setFont(new Font("Tahoma", 1, 10));
-        vatColumnLabel.setHorizontalAlignment(0);
+        vatColumnLabel.setHorizontalAlignment(SwingConstants.CENTER);
         vatColumnLabel.setText("\u041d\u0414\u0421");
         taxRatesPanel.add(vatColumnLabel, new AbsoluteConstraints(40, 30, 40, -1));
         vatOnLevyBottomLabel.setFont(new Font("Tahoma", 1, 8));
-        vatOnLevyBottomLabel.setHorizontalAlignment(0);
+        vatOnLevyBottomLabel.setHorizontalAlignment(SwingConstants.CENTER);
         vatOnLevyBottomLabel.setText("\u0441\u0431\u043e\u0440");
         taxRatesPanel.add(vatOnLevyBottomLabel, new AbsoluteConstraints(125, 40, 20, -1));
         vatOnLevyTopLabel.setFont(new Font("Tahoma", 1, 8));
-        vatOnLevyTopLabel.setHorizontalAlignment(0);
+        vatOnLevyTopLabel.setHorizontalAlignment(SwingConstants.CENTER);
         vatOnLevyTopLabel.setText("\u041d\u0414\u0421");
         taxRatesPanel.add(vatOnLevyTopLabel, new AbsoluteConstraints(125, 20, 20, 10));
         vatOnLevyMiddleLabel.setFont(new Font("Tahoma", 1, 8));
-        vatOnLevyMiddleLabel.setHorizontalAlignment(0);
+        vatOnLevyMiddleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         vatOnLevyMiddleLabel.setText("\u043d\u0430");
         taxRatesPanel.add(vatOnLevyMiddleLabel, new AbsoluteConstraints(125, 30, 20, -1));
         levyOnVatBottomLabel.setFont(new Font("Tahoma", 1, 8));
-        levyOnVatBottomLabel.setHorizontalAlignment(0);
+        levyOnVatBottomLabel.setHorizontalAlignment(SwingConstants.CENTER);
         levyOnVatBottomLabel.setText("\u041d\u0414\u0421");
         taxRatesPanel.add(levyOnVatBottomLabel, new AbsoluteConstraints(150, 40, 20, -1));
         levyOnVatMiddleLabel.setFont(new Font("Tahoma", 1, 8));
-        levyOnVatMiddleLabel.setHorizontalAlignment(0);
+        levyOnVatMiddleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         levyOnVatMiddleLabel.setText("\u043d\u0430");
         taxRatesPanel.add(levyOnVatMiddleLabel, new AbsoluteConstraints(150, 30, 20, -1));
         levyOnVatTopLabel.setFont(new Font("Tahoma", 1, 8));
-        levyOnVatTopLabel.setHorizontalAlignment(0);
+        levyOnVatTopLabel.setHorizontalAlignment(SwingConstants.CENTER);
         levyOnVatTopLabel.setText("\u0441\u0431\u043e\u0440");
         taxRatesPanel.add(levyOnVatTopLabel, new AbsoluteConstraints(150, 20, 20, -1));
         // Each tax row has its own group. The two mode radios of one row exclude each other, but
@@ -1744,7 +1741,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         taxRatesPanel.add(rate5VatOnLevyRadio, new AbsoluteConstraints(130, 185, -1, -1));
         programmingTab.add(taxRatesPanel, new AbsoluteConstraints(600, 10, 180, 360));
         receiptMessagesPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0421\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u044f \u0432 \u0447\u0435\u043a\u0435", 2, 2,
+                "\u0421\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u044f \u0432 \u0447\u0435\u043a\u0435", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         receiptMessagesPanel.setLayout(new AbsoluteLayout());
         applyMessagesButton.setFont(new Font("Tahoma", 1, 12));
@@ -1755,11 +1752,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         headerLine1Field.addCaretListener(new HeaderLine1CaretListener(this));
         receiptMessagesPanel.add(headerLine1Field, new AbsoluteConstraints(20, 40, 200, -1));
         headerMessageLabel.setFont(new Font("Tahoma", 1, 12));
-        headerMessageLabel.setHorizontalAlignment(0);
+        headerMessageLabel.setHorizontalAlignment(SwingConstants.CENTER);
         headerMessageLabel.setText("\u041d\u0430\u0447\u0430\u043b\u044c\u043d\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435 \u0447\u0435\u043a\u0430");
         receiptMessagesPanel.add(headerMessageLabel, new AbsoluteConstraints(20, 20, 200, -1));
         doubleWidthLabel.setFont(new Font("Tahoma", 1, 10));
-        doubleWidthLabel.setHorizontalAlignment(0);
+        doubleWidthLabel.setHorizontalAlignment(SwingConstants.CENTER);
         doubleWidthLabel.setText("\u04482");
         receiptMessagesPanel.add(doubleWidthLabel, new AbsoluteConstraints(250, 20, 20, -1));
         // Height checks at x 225 sit under the caption at 230, and width checks at 250 sit under
@@ -1773,7 +1770,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         headerLine3Field.addCaretListener(new HeaderLine3CaretListener(this));
         receiptMessagesPanel.add(headerLine3Field, new AbsoluteConstraints(20, 80, 200, -1));
         doubleHeightLabel.setFont(new Font("Tahoma", 1, 10));
-        doubleHeightLabel.setHorizontalAlignment(0);
+        doubleHeightLabel.setHorizontalAlignment(SwingConstants.CENTER);
         doubleHeightLabel.setText("\u04322");
         receiptMessagesPanel.add(doubleHeightLabel, new AbsoluteConstraints(230, 20, 20, -1));
         footerLine1Field.setFont(new Font("Tahoma", 1, 10));
@@ -1796,19 +1793,19 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         receiptMessagesPanel.add(footerLine2WideCheck, new AbsoluteConstraints(250, 150, -1, 20));
         receiptMessagesPanel.add(footerLine3WideCheck, new AbsoluteConstraints(250, 170, -1, 20));
         footerMessageLabel.setFont(new Font("Tahoma", 1, 12));
-        footerMessageLabel.setHorizontalAlignment(0);
+        footerMessageLabel.setHorizontalAlignment(SwingConstants.CENTER);
         footerMessageLabel.setText("\u0417\u0430\u043a\u043b\u044e\u0447\u0438\u0442\u0435\u043b\u044c\u043d\u043e\u0435 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435 \u0447\u0435\u043a\u0430");
         receiptMessagesPanel.add(footerMessageLabel, new AbsoluteConstraints(20, 110, 250, -1));
         programmingTab.add(receiptMessagesPanel, new AbsoluteConstraints(300, 10, 290, 220));
         paymentNamesPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u044f \u043e\u043f\u043b\u0430\u0442", 2, 2,
+                "\u041d\u0430\u0437\u0432\u0430\u043d\u0438\u044f \u043e\u043f\u043b\u0430\u0442", TitledBorder.CENTER, TitledBorder.TOP,
                 new Font("Tahoma", 1, 12)));
         paymentNamesPanel.setLayout(new AbsoluteLayout());
         paymentNumberCombo.setFont(new Font("Tahoma", 1, 12));
         paymentNumberCombo.setModel(new DefaultComboBoxModel<>(new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"}));
         paymentNamesPanel.add(paymentNumberCombo, new AbsoluteConstraints(20, 30, -1, -1));
         paymentNameField.setFont(new Font("Tahoma", 1, 12));
-        paymentNameField.setHorizontalAlignment(0);
+        paymentNameField.setHorizontalAlignment(SwingConstants.CENTER);
         paymentNameField.setText("\u043d\u0430\u0437\u0432\u0430\u043d\u0438\u0435 \u043e\u043f\u043b\u0430\u0442\u044b");
         paymentNameField.addCaretListener(new PaymentNameCaretListener(this));
         paymentNamesPanel.add(paymentNameField, new AbsoluteConstraints(80, 30, 190, -1));
@@ -1823,7 +1820,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         programmingTab.add(paymentNamesPanel, new AbsoluteConstraints(300, 230, 290, 100));
         extraHeaderPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
                 "\u0414\u043e\u043f\u043e\u043b\u043d\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u0439 \u0437\u0430\u0433\u043e\u043b\u043e\u0432\u043e\u043a",
-                2, 2, new Font("Tahoma", 1, 12)));
+                TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         extraHeaderPanel.setLayout(new AbsoluteLayout());
         extraHeaderLine1Label.setFont(new Font("Tahoma", 1, 10));
         extraHeaderLine1Label.setText("1:");
@@ -1854,7 +1851,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         programmingTab.add(extraHeaderPanel, new AbsoluteConstraints(10, 270, 285, 100));
         taxpayerPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
                 "\u0410\u0442\u0440\u0438\u0431\u0443\u0442\u044b \u043d\u0430\u043b\u043e\u0433\u043e\u043f\u043b\u0430\u0442\u0435\u043b\u044c\u0449\u0438\u043a\u0430",
-                2, 2, new Font("Tahoma", 1, 12)));
+                TitledBorder.CENTER, TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         taxpayerPanel.setLayout(new AbsoluteLayout());
         taxpayerLine2Label.setFont(new Font("Tahoma", 1, 10));
         taxpayerLine2Label.setText("2:");
@@ -1921,15 +1918,15 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         modemStatusScroll.setViewportView(modemStatusArea);
         modemTab.add(modemStatusScroll, new AbsoluteConstraints(10, 40, 440, 330));
         networkSettingsPanel.setBorder(BorderFactory.createTitledBorder(new LineBorder(new Color(0, 0, 0), 2, true),
-                "\u0421\u0435\u0442\u0435\u0432\u044b\u0435 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", 2,
-                2, new Font("Tahoma", 1, 12)));
+                "\u0421\u0435\u0442\u0435\u0432\u044b\u0435 \u043d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438", TitledBorder.CENTER,
+                TitledBorder.TOP, new Font("Tahoma", 1, 12)));
         networkSettingsPanel.setLayout(new AbsoluteLayout());
         writeNetworkButton.setFont(new Font("Tahoma", 1, 12));
         writeNetworkButton.setText("\u0417\u0430\u043f\u0438\u0441\u0430\u0442\u044c");
         writeNetworkButton.addActionListener(new WriteNetworkListener(this));
         networkSettingsPanel.add(writeNetworkButton, new AbsoluteConstraints(170, 190, 120, -1));
         dpsPortField.setFont(new Font("Tahoma", 1, 12));
-        dpsPortField.setHorizontalAlignment(0);
+        dpsPortField.setHorizontalAlignment(SwingConstants.CENTER);
         dpsPortField.setText("00000");
         // An action listener on a text field runs only on Enter. A value typed in and then left by
         // tabbing away triggers nothing here.
@@ -1942,12 +1939,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         dpsAddressLabel.setText("\u0430\u0434\u0440\u0435\u0441 \u0414\u041f\u0421:");
         networkSettingsPanel.add(dpsAddressLabel, new AbsoluteConstraints(20, 120, -1, -1));
         dpsAddressField.setFont(new Font("Tahoma", 1, 12));
-        dpsAddressField.setHorizontalAlignment(0);
+        dpsAddressField.setHorizontalAlignment(SwingConstants.CENTER);
         dpsAddressField.setText("000.000.000.000");
         dpsAddressField.addActionListener(new DpsAddressListener(this));
         networkSettingsPanel.add(dpsAddressField, new AbsoluteConstraints(130, 120, 160, -1));
         gatewayField.setFont(new Font("Tahoma", 1, 12));
-        gatewayField.setHorizontalAlignment(0);
+        gatewayField.setHorizontalAlignment(SwingConstants.CENTER);
         gatewayField.setText("000.000.000.000");
         gatewayField.addActionListener(new GatewayListener(this));
         networkSettingsPanel.add(gatewayField, new AbsoluteConstraints(130, 90, 160, -1));
@@ -1958,12 +1955,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         netmaskLabel.setText("\u0421\u0435\u0442\u0435\u0432\u0430\u044f \u043c\u0430\u0441\u043a\u0430:");
         networkSettingsPanel.add(netmaskLabel, new AbsoluteConstraints(20, 60, -1, -1));
         netmaskField.setFont(new Font("Tahoma", 1, 12));
-        netmaskField.setHorizontalAlignment(0);
+        netmaskField.setHorizontalAlignment(SwingConstants.CENTER);
         netmaskField.setText("000.000.000.000");
         netmaskField.addActionListener(new NetmaskListener(this));
         networkSettingsPanel.add(netmaskField, new AbsoluteConstraints(130, 60, 160, -1));
         ipAddressField.setFont(new Font("Tahoma", 1, 12));
-        ipAddressField.setHorizontalAlignment(0);
+        ipAddressField.setHorizontalAlignment(SwingConstants.CENTER);
         ipAddressField.setText("000.000.000.000");
         ipAddressField.addActionListener(new IpAddressListener(this));
         networkSettingsPanel.add(ipAddressField, new AbsoluteConstraints(130, 30, 160, -1));
@@ -2021,7 +2018,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         blockSizeLabel.setText("\u0420\u0430\u0437\u043c\u0435\u0440 \u0431\u043b\u043e\u043a\u0430:");
         memoryDumpTab.add(blockSizeLabel, new AbsoluteConstraints(330, 20, -1, -1));
         dumpAddressField.setFont(new Font("Tahoma", 1, 12));
-        dumpAddressField.setHorizontalAlignment(0);
+        dumpAddressField.setHorizontalAlignment(SwingConstants.CENTER);
         dumpAddressField.setText("0000");
         memoryDumpTab.add(dumpAddressField, new AbsoluteConstraints(80, 20, 50, 20));
         dumpAddressLabel.setFont(new Font("Tahoma", 1, 14));
@@ -5570,7 +5567,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             JOptionPane.showMessageDialog(window.rootPane,
                     "\u041f\u043e\u0441\u043b\u0435 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0438 \u043d\u0430\u043b\u043e\u0433\u043e\u0432\u044b\u0445 \u043f\u0430\u0440\u0430\u043c\u0435\u0442\u0440\u043e\u0432 \u0432\u043b\u0430\u0434\u0435\u043b\u044c\u0446\u0430\n\u0441\u043b\u0435\u0434\u0443\u0435\u0442 \u0432\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u0440\u0435\u0433\u0438\u0441\u0442\u0440\u0430\u0442\u043e\u0440 \u043d\u0430 \u043e\u0434\u043d\u0443 \u043c\u0438\u043d\u0443\u0442\u0443.",
                     "\u041d\u0435\u043e\u0431\u0445\u043e\u0434\u0438\u043c\u044b\u0435 \u0434\u0435\u0439\u0441\u0442\u0432\u0438\u044f",
-                    2);
+                    JOptionPane.WARNING_MESSAGE);
         }
     }
 
@@ -5696,11 +5693,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(payload);
         driver.SendCommand(buffer.array());
         // The dialog appears after the send on every call; no result from SendCommand is checked.
-        // Type 2 is JOptionPane.WARNING_MESSAGE.
         JOptionPane.showMessageDialog(window.rootPane,
                 "\u041f\u0430\u0440\u0430\u043c\u0435\u0442\u0440\u044b \u0441\u0435\u0442\u0438 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u044b, \u0432\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u0435 \u0420\u0420\u041e \u043d\u0430 30 \u0441\u0435\u043a\u0443\u043d\u0434.",
                 "\u041a\u043e\u043d\u0444\u0438\u0433\u0443\u0440\u0430\u0446\u0438\u044f \u0420\u0420\u041e \u0438\u0437\u043c\u0435\u043d\u0435\u043d\u0430",
-                2);
+                JOptionPane.WARNING_MESSAGE);
     }
 
     static void ignoreDpsPortAction() {}
@@ -5812,8 +5808,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	 */
 	static void chooseLogoImage(MainWindow window) {
 		ImageIcon icon = null;
-		// Zero is JFileChooser.APPROVE_OPTION. Cancel or error skips everything below.
-		if (window.logoFileChooser.showOpenDialog(window) == 0) {
+		// Cancel or error skips everything below.
+		if (window.logoFileChooser.showOpenDialog(window) == JFileChooser.APPROVE_OPTION) {
 			try {
 				window.imageFile = window.logoFileChooser.getSelectedFile();
 				window.image = ImageIO.read(window.imageFile);
