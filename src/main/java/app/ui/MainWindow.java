@@ -2084,22 +2084,22 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     // Highlights the first occurrence of the given text in the service report and moves the caret there.
     private void highlightInServiceReport(String str) {
-        String tc = serviceReportArea.getText();
+        String text = serviceReportArea.getText();
         // indexOf is case-sensitive and returns the first occurrence only, so later copies of the
         // same text are never reached.
-        int naw = tc.indexOf(str);
+        int start = text.indexOf(str);
 
         try {
             // The highlight spans the whole line as it was found and measured, spaces included.
             // Earlier highlights are never removed, so each call adds one more red highlight to
             // the report.
-            serviceReportArea.getHighlighter().addHighlight(naw, naw + str.length(),
+            serviceReportArea.getHighlighter().addHighlight(start, start + str.length(),
                     new DefaultHighlighter.DefaultHighlightPainter(Color.RED));
         } catch (BadLocationException ex) {
             java.util.logging.Logger.getLogger(MainWindow.class.getName()).log(Level.SEVERE, null, ex);
         }
         // Moving the caret makes the scroll pane bring the match into view.
-        serviceReportArea.setCaretPosition(naw);
+        serviceReportArea.setCaretPosition(start);
     }
 
     /**
@@ -2399,9 +2399,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                     int select = passwordOwnerCombo.getSelectedIndex();
                     // Each combo entry maps to a two-byte slot counted from index 5. Entry 0 reads
                     // bytes 5 and 6, and entry 2 reads bytes 9 and 10.
-                    int hi = response[5 + 2 * select];
-                    int lo = response[6 + 2 * select];
-                    int value = toUnsignedShort((byte) hi, (byte) lo);
+                    int value = toUnsignedShort(response[5 + 2 * select], response[6 + 2 * select]);
 
                     // Zero is shown as "0000" rather than "0".
                     if (value == 0) {
@@ -3110,28 +3108,28 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      * Each byte prints as two lowercase hex digits and a space; Formatter treats a negative Byte
      * as unsigned, so -1 prints "ff ".
      */
-    private static String toHex(byte[] p_bb) {
-        StringBuilder localStringBuilder = new StringBuilder(p_bb.length << 1);
-        Formatter localFormatter = new Formatter(localStringBuilder);
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length << 1);
+        Formatter formatter = new Formatter(sb);
         for (int i = 0;;i++) {
-            if (i >= p_bb.length) {
-                return localStringBuilder.toString();
+            if (i >= bytes.length) {
+                return sb.toString();
             }
-            localFormatter.format("%02x ", Byte.valueOf(p_bb[i]));
+            formatter.format("%02x ", bytes[i]);
         }
     }
 
     // только тело ответа: без 5 байт заголовка и 3 завершающих байт
-    private static String toHexBody(byte[] p_bb) {
+    private static String toHexBody(byte[] bytes) {
         // Expects at least 8 bytes; a shorter array gives a negative capacity. For 10 bytes only
         // indexes 5 and 6 are printed.
-        StringBuilder localStringBuilder = new StringBuilder(p_bb.length - 5 - 3 << 1);
-        Formatter localFormatter = new Formatter(localStringBuilder);
+        StringBuilder sb = new StringBuilder(bytes.length - 5 - 3 << 1);
+        Formatter formatter = new Formatter(sb);
         for (int i = 5; ; ++i) {
-            if (i >= p_bb.length - 3) {
-                return localStringBuilder.toString();
+            if (i >= bytes.length - 3) {
+                return sb.toString();
             }
-            localFormatter.format("%02x ", Byte.valueOf(p_bb[i]));
+            formatter.format("%02x ", bytes[i]);
         }
     }
 
@@ -3144,88 +3142,87 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     private void displayStatus() throws UnsupportedEncodingException {
         this.upperConsoleArea.setText("");
 
-        StringBuilder localStringBuilder;
-        localStringBuilder = new StringBuilder();
+        StringBuilder flagLines = new StringBuilder();
 
         // Index 0 is the least significant bit; labels 1..7 map to bits 0..6 and bit 7 is not
         // read.
-        boolean[] p_b1 = toBitFlags(this.response[5]);
-        boolean[] p_b2 = toBitFlags(this.response[6]);
+        boolean[] flags5 = toBitFlags(this.response[5]);
+        boolean[] flags6 = toBitFlags(this.response[6]);
 
-        if (p_b1[0]) {
-            localStringBuilder.append("1: используются сборы;\n");
+        if (flags5[0]) {
+            flagLines.append("1: используются сборы;\n");
         }
 
-        if (p_b1[1]) {
-            localStringBuilder.append("2: режим регистраций оплат в чеке (запрещены  все регистрации кроме оплат и комментариев);\n");
+        if (flags5[1]) {
+            flagLines.append("2: режим регистраций оплат в чеке (запрещены  все регистрации кроме оплат и комментариев);\n");
         }
 
-        if (p_b1[2]) {
-            localStringBuilder.append("3: открыт денежный ящик;\n");
+        if (flags5[2]) {
+            flagLines.append("3: открыт денежный ящик;\n");
         }
 
-        if (!p_b1[3]) {
-            localStringBuilder.append("4: чек: продажи;\n");
-        } else if (p_b1[3]) {
-            localStringBuilder.append("4: чек: выплаты;\n");
+        if (!flags5[3]) {
+            flagLines.append("4: чек: продажи;\n");
+        } else if (flags5[3]) {
+            flagLines.append("4: чек: выплаты;\n");
         }
 
-        if (!p_b1[4]) {
-            localStringBuilder.append("5: НДС вложенный;\n");
-        } else if (p_b1[4]) {
-            localStringBuilder.append("5: НДС наложеный;\n");
+        if (!flags5[4]) {
+            flagLines.append("5: НДС вложенный;\n");
+        } else if (flags5[4]) {
+            flagLines.append("5: НДС наложеный;\n");
         }
 
-        if (p_b1[5]) {
-            localStringBuilder.append("6: смена открыта (были закрытые чеки; запрещены команды режима программирования);\n");
+        if (flags5[5]) {
+            flagLines.append("6: смена открыта (были закрытые чеки; запрещены команды режима программирования);\n");
         }
 
-        if (p_b1[6]) {
-            localStringBuilder.append("7: открыт чек;\n");
+        if (flags5[6]) {
+            flagLines.append("7: открыт чек;\n");
         }
         // ----------------------------------------------------
 
-        if (!p_b2[0]) {
-            localStringBuilder.append("8: используется бумага 80мм;\n");
+        if (!flags6[0]) {
+            flagLines.append("8: используется бумага 80мм;\n");
             this.widePaperRadio.setSelected(true);
-        } else if (p_b2[0]) {
-            localStringBuilder.append("8: используется бумага 57,5мм;\n");
+        } else if (flags6[0]) {
+            flagLines.append("8: используется бумага 57,5мм;\n");
             this.narrowPaperRadio.setSelected(true);
         }
 
-        if (p_b2[1]) {
-            localStringBuilder.append("9: печать логотипа торговой точки;\n");
+        if (flags6[1]) {
+            flagLines.append("9: печать логотипа торговой точки;\n");
             // The toggle is only ever selected here, never cleared, so a clear bit keeps its
             // earlier state.
             this.logoToggle.setSelected(true);
         } else {
-            localStringBuilder.append("9: логотип торговой точки не печатать;\n");
+            flagLines.append("9: логотип торговой точки не печатать;\n");
         }
 
-        if (p_b2[2] ) {
+        if (flags6[2] ) {
             // This bit is inverted: set means the cutter is off, so the toggle is selected only
             // when it is clear.
-            localStringBuilder.append("10: запрет обрезчика бумаги;\n");
+            flagLines.append("10: запрет обрезчика бумаги;\n");
         }
         else {
-            localStringBuilder.append("10: обрезчик бумаги включён;\n");
+            flagLines.append("10: обрезчик бумаги включён;\n");
             this.paperCutterToggle.setSelected(true);
         }
 
-        if (p_b2[3]) {
-            localStringBuilder.append("11: режим печати чека служебного отчета;\n");
+        if (flags6[3]) {
+            flagLines.append("11: режим печати чека служебного отчета;\n");
         }
 
-        if (p_b2[4]) {
-            localStringBuilder.append("12: принтер фискализирован;\n");
+        if (flags6[4]) {
+            flagLines.append("12: принтер фискализирован;\n");
         }
 
-        if (p_b2[5]) {
-            localStringBuilder.append("13: аварийное завершение последней команды;\n");
+        if (flags6[5]) {
+            flagLines.append("13: аварийное завершение последней команды;\n");
         }
 
-        if (p_b2[6]) {
-            localStringBuilder.append("14: режим OnLine регистраций;\n");
+        if (flags6[6]) {
+            flagLines.append("14: режим OnLine регистраций;\n");
         }
 
         StringBuilder dateLine;
@@ -3250,18 +3247,18 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
         dateLine = new StringBuilder();
         new Formatter(dateLine).format("дата регистрации: %02d/%02d/%02d", new Object[] {
-            Integer.valueOf(decodeBcd(this.response[26])),
-            Integer.valueOf(decodeBcd(this.response[27])),
-            Integer.valueOf(decodeBcd(this.response[28]))
+            decodeBcd(this.response[26]),
+            decodeBcd(this.response[27]),
+            decodeBcd(this.response[28])
         });
 
         this.statusPane.setText(this.statusPane.getText().trim() + '\n' + dateLine.toString());
 
         dateLine = new StringBuilder();
         new Formatter(dateLine).format("время регистрации: %02d:%02d", new Object[] {
-            Integer.valueOf(decodeBcd(this.response[29])),
-            Integer.valueOf(decodeBcd(this.response[30])),
-            Integer.valueOf(decodeBcd(this.response[28]))
+            decodeBcd(this.response[29]),
+            decodeBcd(this.response[30]),
+            decodeBcd(this.response[28])
         });
 
         this.statusPane.setText(this.statusPane.getText().trim() + '\n' + dateLine.toString());
@@ -3284,16 +3281,16 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             // response[41] again.
             this.response[41] = (byte) parseBits6(this.response[41]);
 
-            ByteBuffer p_bytes = ByteBuffer.allocate(this.response[41]);
+            ByteBuffer attribute1 = ByteBuffer.allocate(this.response[41]);
 
             int l = 0;
             while (true) {
                 if (l >= this.response[41]) {
-                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "атрибуты налогоплательщика:\n1: " + new String(p_bytes.array(), "CP866"));
+                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "атрибуты налогоплательщика:\n1: " + new String(attribute1.array(), "CP866"));
                     break;
                 }
 
-                p_bytes.put(this.response[l + 41 + 1]);
+                attribute1.put(this.response[l + 41 + 1]);
                 ++l;
             }
 
@@ -3304,60 +3301,60 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             int pos2 = 41 + this.response[41] + 1;
             this.response[pos2] = (byte) parseBits6(this.response[pos2]);
 
-            ByteBuffer p_bytes2 = ByteBuffer.allocate(this.response[pos2]);
+            ByteBuffer attribute2 = ByteBuffer.allocate(this.response[pos2]);
 
             int m = 0;
 
             while (true) {
                 if (m >= this.response[pos2]) {
-                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "2: " + new String(p_bytes2.array(), "CP866"));
+                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "2: " + new String(attribute2.array(), "CP866"));
                     break;
                 }
 
-                p_bytes2.put(this.response[m + pos2 + 1]);
+                attribute2.put(this.response[m + pos2 + 1]);
                 ++m;
             }
 
             int pos3 = pos2 + this.response[pos2] + 1;
             this.response[pos3] = (byte) parseBits6(this.response[pos3]);
 
-            ByteBuffer bytebuffer2 = ByteBuffer.allocate(this.response[pos3]);
+            ByteBuffer attribute3 = ByteBuffer.allocate(this.response[pos3]);
             int n = 0;
 
             while (true) {
                 if (n >= this.response[pos3]) {
-                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "3: " + new String(bytebuffer2.array(), "CP866"));
+                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "3: " + new String(attribute3.array(), "CP866"));
                     break;
                 }
 
-                bytebuffer2.put(this.response[n + pos3 + 1]);
+                attribute3.put(this.response[n + pos3 + 1]);
                 ++n;
             }
 
             int pos4 = pos3 + this.response[pos3] + 1;
             this.response[pos4] = (byte) parseBits6(this.response[pos4]);
 
-            ByteBuffer bytebuffer3 = ByteBuffer.allocate(this.response[pos4]);
+            ByteBuffer taxNumber = ByteBuffer.allocate(this.response[pos4]);
             int i1 = 0;
 
             while (true) {
                 if (i1 >= this.response[pos4]) {
-                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "налоговый номер : " + new String(bytebuffer3.array(), "CP866"));
+                    this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "налоговый номер : " + new String(taxNumber.array(), "CP866"));
                     break;
                 }
 
-                bytebuffer3.put(this.response[i1 + pos4 + 1]);
+                taxNumber.put(this.response[i1 + pos4 + 1]);
                 ++i1;
             }
 
             // Five bytes follow the fourth field directly and are trimmed before comparison.
             int versionPos = pos4 + this.response[pos4] + 1;
-            StringBuilder stringbuilder = new StringBuilder();
+            StringBuilder version = new StringBuilder();
             int j1 = 0;
 
             while (true) {
                 if (j1 >= 5) {
-                    this.deviceModel = stringbuilder.toString().trim();
+                    this.deviceModel = version.toString().trim();
                     this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "версия ПО ЭККР : " + this.deviceModel);
                     // Any model other than these five ends the process with status 10, before the
                     // panels, pay-type model or poller are set up. The comparison ignores case.
@@ -3378,13 +3375,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 }
 
                 char c = (char) this.response[j1 + versionPos];
-                stringbuilder.append(c);
+                version.append(c);
                 ++j1;
             }
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
-            System.out.println("ошибка обработки статуса = " + unsupportedencodingexception.getMessage());
+        } catch (UnsupportedEncodingException e) {
+            System.out.println("ошибка обработки статуса = " + e.getMessage());
         }
-         this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + '\n' + localStringBuilder.toString().trim() + '\n' + "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + '\n');
+         this.statusPane.setText(this.statusPane.getText().trim() + '\n' + "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + '\n' + flagLines.toString().trim() + '\n' + "~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~" + '\n');
 
         // loadingPayTypes marks the pay-type model as being filled. The ten empty entries reserve
         // indexes 0..9 for loadPayTypeName to replace one by one.
@@ -3404,38 +3401,38 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     // двоично-десятичный байт
-    private static int decodeBcd(byte p_b) {
+    private static int decodeBcd(byte value) {
         // The low nibble gives units and the high nibble tens, e.g. 0x59 gives 59. Nibbles are not
         // checked, so 0x1A gives 20.
-        return (p_b & 0xF) + 10 * ((p_b & 0xF0) >> 4);
+        return (value & 0xF) + 10 * ((value & 0xF0) >> 4);
     }
 
-    private static int toUnsignedShort(byte p_lo, byte p_hi) {
+    private static int toUnsignedShort(byte lo, byte hi) {
         // Little-endian pair masked to 0..65535, e.g. lo 0x34 and hi 0x12 give 4660.
-        return (p_hi & 0xFF) << 8 | p_lo & 0xFF;
+        return (hi & 0xFF) << 8 | lo & 0xFF;
     }
 
     // значение младших 6 бит
-    private static int parseBits6(byte p_b) {
-        StringBuilder localStringBuilder = new StringBuilder();
+    private static int parseBits6(byte value) {
+        StringBuilder sb = new StringBuilder();
         for (int i = 0;; i++) {
             if (i >= 6) {
                 // Bits were appended from bit 0 upward, but parseInt expects the most significant
                 // bit first.
-                localStringBuilder.reverse();
-                return Integer.parseInt(localStringBuilder.toString(), 2);
+                sb.reverse();
+                return Integer.parseInt(sb.toString(), 2);
             }
-            if ((p_b >> i & 0x1) != 0) {
-                localStringBuilder.append('1');
+            if ((value >> i & 0x1) != 0) {
+                sb.append('1');
             }
             else {
-                localStringBuilder.append('0');
+                sb.append('0');
             }
         }
     }
 
-    private void showMessage(String p_s) {
-        this.upperConsoleArea.setText(p_s);
+    private void showMessage(String message) {
+        this.upperConsoleArea.setText(message);
     }
 
     final void clearOutputs() {
@@ -3445,20 +3442,20 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     /**
      * arr[i] holds bit i; sign extension from >> never reaches bits 0..7.
      */
-    private static boolean[] toBitFlags(byte p_b) {
+    private static boolean[] toBitFlags(byte value) {
         boolean[] arr = new boolean[8];
         for (int i = 0; ; i++) {
             if (i >= 8) {
                 return arr;
             }
-            arr[i] = ((p_b >> i & 0x1) != 0);
+            arr[i] = ((value >> i & 0x1) != 0);
         }
     }
 
     static void pauseBriefly() {
         try {
             // An interrupt ends the pause early and is otherwise ignored.
-            java.lang.Thread.sleep(500);
+            Thread.sleep(500);
         } catch (InterruptedException ie) {
         }
     }
@@ -3503,17 +3500,17 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     private void showNetworkSettings() {
-        byte[] p_arr = new byte[472];
+        byte[] record = new byte[472];
         // Shorter responses leave every field untouched, but modemStatusArea and commandCode are still
         // cleared.
         if (this.response.length >= 8 + 472) {
-            System.arraycopy(this.response, 8, p_arr, 0, 472);
+            System.arraycopy(this.response, 8, record, 0, 472);
 
-            NetworkSettings p_rec = new NetworkSettings(p_arr);
+            NetworkSettings settings = new NetworkSettings(record);
 
 
             // адрес 1.1.1.1 означает DHCP
-            if (p_rec.gatewayAddress().equalsIgnoreCase("1.1.1.1")) {
+            if (settings.gatewayAddress().equalsIgnoreCase("1.1.1.1")) {
                 this.ipAddressField.setText("");
                 this.ipAddressField.setEnabled(false);
                 this.gatewayField.setText("");
@@ -3523,38 +3520,37 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
                 this.dhcpButton.setSelected(true);
             } else {
-                p_rec.text.setLength(0);
-                p_rec.text.trimToSize();
+                settings.text.setLength(0);
+                settings.text.trimToSize();
                 // Masking prints 0..255 per byte, e.g. 0xC0 as 192, not -64.
-                p_rec.text.append(p_rec.data[p_rec.offset] & 0xff).append('.');
-                p_rec.text.append(p_rec.data[p_rec.offset + 1] & 0xff).append('.');
-                p_rec.text.append(p_rec.data[p_rec.offset + 2] & 0xff).append('.');
-                p_rec.text.append(p_rec.data[p_rec.offset + 3] & 0xff);
-                this.ipAddressField.setText(p_rec.text.toString());
+                settings.text.append(settings.data[settings.offset] & 0xff).append('.');
+                settings.text.append(settings.data[settings.offset + 1] & 0xff).append('.');
+                settings.text.append(settings.data[settings.offset + 2] & 0xff).append('.');
+                settings.text.append(settings.data[settings.offset + 3] & 0xff);
+                this.ipAddressField.setText(settings.text.toString());
 
-                p_rec.text.setLength(0);
-                p_rec.text.trimToSize();
-                p_rec.text.append(p_rec.data[p_rec.offset + 4] & 0xff).append('.');
-                p_rec.text.append(p_rec.data[p_rec.offset + 5] & 0xff).append('.');
-                p_rec.text.append(p_rec.data[p_rec.offset + 6] & 0xff).append('.');
-                p_rec.text.append(p_rec.data[p_rec.offset + 7] & 0xff);
-                this.netmaskField.setText(p_rec.text.toString());
+                settings.text.setLength(0);
+                settings.text.trimToSize();
+                settings.text.append(settings.data[settings.offset + 4] & 0xff).append('.');
+                settings.text.append(settings.data[settings.offset + 5] & 0xff).append('.');
+                settings.text.append(settings.data[settings.offset + 6] & 0xff).append('.');
+                settings.text.append(settings.data[settings.offset + 7] & 0xff);
+                this.netmaskField.setText(settings.text.toString());
 
-                this.gatewayField.setText(p_rec.gatewayAddress());
+                this.gatewayField.setText(settings.gatewayAddress());
             }
             // The DPS address comes from offsets 408..411 in both the DHCP and static cases.
-            p_rec.text.setLength(0);
-            p_rec.text.trimToSize();
-            p_rec.text.append(p_rec.data[p_rec.offset + 408] & 0xff).append('.');
-            p_rec.text.append(p_rec.data[p_rec.offset + 409] & 0xff).append('.');
-            p_rec.text.append(p_rec.data[p_rec.offset + 410] & 0xff).append('.');
-            p_rec.text.append(p_rec.data[p_rec.offset + 411] & 0xff);
-            this.dpsAddressField.setText(p_rec.text.toString());
+            settings.text.setLength(0);
+            settings.text.trimToSize();
+            settings.text.append(settings.data[settings.offset + 408] & 0xff).append('.');
+            settings.text.append(settings.data[settings.offset + 409] & 0xff).append('.');
+            settings.text.append(settings.data[settings.offset + 410] & 0xff).append('.');
+            settings.text.append(settings.data[settings.offset + 411] & 0xff);
+            this.dpsAddressField.setText(settings.text.toString());
 
             // This value is big-endian (high byte at 412), unlike toUnsignedShort, e.g. 0x1F 0x90
             // gives 8080.
-            byte portLow = p_rec.data[p_rec.offset + 413];
-            this.dpsPortField.setText(String.valueOf((p_rec.data[p_rec.offset + 412] & 0xff) << 8 | portLow & 0xff));
+            this.dpsPortField.setText(String.valueOf((settings.data[settings.offset + 412] & 0xff) << 8 | settings.data[settings.offset + 413] & 0xff));
         }
 
         this.commandCode = 0x00;
@@ -3562,24 +3558,24 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
     // загрузка названия вида оплаты в модель списка
     private void loadPayTypeName() {
-        byte p_bLen = this.response[5];
+        byte length = this.response[5];
         // A length of 0, or a byte of 0x80 or above (negative as a byte), leaves paymentNameField
         // unchanged, so the previous name goes into this slot.
-        if (p_bLen <= 0) {
+        if (length <= 0) {
         } else {
-            ByteBuffer p_buf = ByteBuffer.allocate(p_bLen);
+            ByteBuffer name = ByteBuffer.allocate(length);
 
             for (int i = 0;; i++) {
                 if (i >= this.response[5]) {
                     break;
                 }
-                p_buf.put(this.response[i + 6]);
+                name.put(this.response[i + 6]);
             }
 
 
             try {
-                this.paymentNameField.setText(new String(p_buf.array(), "CP866"));
-            } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
+                this.paymentNameField.setText(new String(name.array(), "CP866"));
+            } catch (UnsupportedEncodingException e) {
             }
 
 
@@ -3605,7 +3601,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
         // Bytes 0x10, 0x27, 0x00, 0x00 at pos..pos+3 give 0x2710 = 10000. A real value of -1
         // cannot be told apart from "no value" and also reads as 0. pos+3 must be inside response.
-        return (int) (response[pos + 3] & 0xFF) << 24 | (int) (response[pos + 2] & 0xFF) << 16 | (int) (response[pos + 1] & 0xFF) << 8 | (int) (response[pos] & 0xFF);
+        return (response[pos + 3] & 0xFF) << 24 | (response[pos + 2] & 0xFF) << 16 | (response[pos + 1] & 0xFF) << 8 | (response[pos] & 0xFF);
     }
 
     // four 0xFF bytes mean "no value" and read as 0
@@ -3614,7 +3610,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             return 0;
         }
         // Same bytes in reverse order: 0x00, 0x00, 0x27, 0x10 at pos..pos+3 give 10000.
-        return (int) (response[pos] & 0xFF) << 24 | (int) (response[pos + 1] & 0xFF) << 16 | (int) (response[pos + 2] & 0xFF) << 8 | (int) (response[pos + 3] & 0xFF);
+        return (response[pos] & 0xFF) << 24 | (response[pos + 1] & 0xFF) << 16 | (response[pos + 2] & 0xFF) << 8 | (response[pos + 3] & 0xFF);
     }
 
     /**
@@ -3690,8 +3686,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     private void updateRangeField() {
         // Both bounds are 16-bit little-endian values from bytes 5–6 and 7–8.
-        int first = (int) (response[6] & 0xFF) << 8 | (int) (response[5] & 0xFF);
-        int last = (int) (response[8] & 0xFF) << 8 | (int) (response[7] & 0xFF);
+        int first = (response[6] & 0xFF) << 8 | (response[5] & 0xFF);
+        int last = (response[8] & 0xFF) << 8 | (response[7] & 0xFF);
 
         if (first == last) {
             tape707RangeField.setText(String.valueOf(first));
@@ -3759,7 +3755,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 return;
             }
             // 16-bit little-endian from bytes 5–6. For example, 0x2C, 0x01 gives 300.
-            dayReportDialog.setСчетчикЧековПродаж(String.valueOf((int) (response[6] & 0xFF) << 8 | (int) (response[5] & 0xFF)));
+            dayReportDialog.setСчетчикЧековПродаж(String.valueOf((response[6] & 0xFF) << 8 | (response[5] & 0xFF)));
 
             // Six sales tax-group totals, 4 bytes each, little-endian, at bytes 7..30 (A through
             // E).
@@ -3875,7 +3871,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             dayReportDialog.setДневнаяСуммаСлужебногоВноса(nf.format(price / 100.0));
 
             // 16-bit little-endian payout receipt count from bytes 83–84.
-            dayReportDialog.setСчетчикЧековВыплат(String.valueOf((int) (response[84] & 0xFF) << 8 | (int) (response[83] & 0xFF)));
+            dayReportDialog.setСчетчикЧековВыплат(String.valueOf((response[84] & 0xFF) << 8 | (response[83] & 0xFF)));
 
             // The payout markup, discount and service withdrawal follow the payout blocks at
             // 149..160.
@@ -3897,11 +3893,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             dayReportDialog.setТекущийНомерZОтчета(String.valueOf(decodeBcd(response[5])*10 + decodeBcd(response[6])));
 
             // Sales and payout receipt counts are 16-bit little-endian at 7–8 and 9–10.
-            dayReportDialog.setСчетчикЧековПродаж_Таг0(String.valueOf((int) (response[8] & 0xFF) << 8
-                    | (int) (response[7] & 0xFF)));
+            dayReportDialog.setСчетчикЧековПродаж_Таг0(String.valueOf((response[8] & 0xFF) << 8
+                    | (response[7] & 0xFF)));
 
-            dayReportDialog.setСчетчикЧековВыплат_Таг0(String.valueOf((int) (response[10] & 0xFF) << 8
-                    | (int) (response[9] & 0xFF)));
+            dayReportDialog.setСчетчикЧековВыплат_Таг0(String.valueOf((response[10] & 0xFF) << 8
+                    | (response[9] & 0xFF)));
 
             StringBuilder sb = new StringBuilder();
             // The shift end date is built from bytes 11, 12 and 13 in that order and joined with
@@ -3924,8 +3920,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             dayReportDialog.setДатаПоследнегоДневногоОтчета(sb.toString());
 
             // 16-bit little-endian article count from bytes 19–20.
-            dayReportDialog.setСчетчикАртикулов(String.valueOf((int) (response[20] & 0xFF) << 8
-                    | (int) (response[19] & 0xFF)));
+            dayReportDialog.setСчетчикАртикулов(String.valueOf((response[20] & 0xFF) << 8
+                    | (response[19] & 0xFF)));
 
             // Queued only after every tag-0 field is set, and only in this branch. The -1 layout
             // returns without it.

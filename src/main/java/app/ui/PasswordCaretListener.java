@@ -15,6 +15,6 @@ final class PasswordCaretListener implements CaretListener {
 
     @Override
     public final void caretUpdate(CaretEvent event) {
-        PasswordEnter.access$12300(enter);
+        PasswordEnter.checkPassword(enter);
     }
 }

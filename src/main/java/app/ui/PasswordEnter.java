@@ -50,7 +50,7 @@ public class PasswordEnter
     }
 
     // enables extended mode and closes the dialog once the service password is typed
-    static void access$12300(PasswordEnter enter) {
+    static void checkPassword(PasswordEnter enter) {
         // The match ignores case and is checked as typed; any other text leaves the dialog open.
         if (enter.passwordField.getText().compareToIgnoreCase("SERVICE_PASSWORD") == 0) {
             enter.root.setExtendedMode(true);
