@@ -558,7 +558,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         taxTypeGroup = new ButtonGroup();
         logoFileChooser = new JFileChooser();
         receiptTypeGroup = new ButtonGroup();
-        new ButtonGroup();
         tapeDocumentTypeGroup = new ButtonGroup();
         discountTypeGroup = new ButtonGroup();
         receiptFontGroup = new ButtonGroup();
@@ -4099,7 +4098,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
 	static void printXReport(MainWindow window) {
 		window.clearOutputs();
-		Driver driver = AppInto.driver;
 		CommandBuilder builder = window.commandBuilder;
 		// Frame layout is sequence, command code, then two zero bytes. nextSequence must run
 		// before sequence is read so each frame carries a fresh number.
@@ -4109,12 +4107,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		command[1] = 9;
 		command[2] = 0;
 		command[3] = 0;
-		driver.SendCommand(command);
+		AppInto.driver.SendCommand(command);
 	}
 
 	static void printZReport(MainWindow window) {
 		window.clearOutputs();
-		Driver driver = AppInto.driver;
 		CommandBuilder builder = window.commandBuilder;
 		byte[] command = new byte[4];
 		builder.nextSequence();
@@ -4122,7 +4119,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		command[1] = 8;
 		command[2] = 0;
 		command[3] = 0;
-		driver.SendCommand(command);
+		AppInto.driver.SendCommand(command);
 	}
 
 	// Article range "xxxxxx-xxxxxx"; "0-0" sends the request without a range.
@@ -4136,7 +4133,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			// Any pair that parses to zero, such as "00-000", counts as "0-0" and sends the 4-byte
 			// frame with no range.
 			if (from == 0 && to == 0) {
-				Driver driver = AppInto.driver;
 				CommandBuilder builder = window.commandBuilder;
 				ByteBuffer buffer = ByteBuffer.allocate(4);
 				builder.nextSequence();
@@ -4144,10 +4140,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 				buffer.put((byte) 10);
 				buffer.put((byte) 0);
 				buffer.put((byte) 0);
-				driver.SendCommand(buffer.array());
+				AppInto.driver.SendCommand(buffer.array());
 				return;
 			}
-			Driver driver = AppInto.driver;
 			CommandBuilder builder = window.commandBuilder;
 			// 16 bytes = 4 header bytes + 6 for the start article + 6 for the end article. array()
 			// returns the whole backing array, so flip does not change what is sent.
@@ -4159,7 +4154,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			buffer.put(CommandBuilder.toSixBytes(from));
 			buffer.put(CommandBuilder.toSixBytes(to));
 			buffer.flip();
-			driver.SendCommand(buffer.array());
+			AppInto.driver.SendCommand(buffer.array());
 		} catch (NumberFormatException | NoSuchElementException e) {
 			window.showMessage("в это поле нужно ввести предел артикулов в формате хххххх-хххххх, где \"х\" - любая цифра");
 		}
@@ -4238,7 +4233,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			AppInto.driver.SendCommand(window.commandBuilder.lineCommand(line.trim()));
 		}
 		window.clearOutputs();
-		Driver driver = AppInto.driver;
 		CommandBuilder commandBuilder = window.commandBuilder;
 		// The report ends with a 3-byte frame: sequence, code 40 and 0xFF.
 		ByteBuffer buffer = ByteBuffer.allocate(3);
@@ -4247,7 +4241,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		buffer.put((byte) CommandBuilder.SERVICE_LINE);
 		buffer.put((byte) -1);
 		buffer.flip();
-		driver.SendCommand(buffer.array());
+		AppInto.driver.SendCommand(buffer.array());
 	}
 
 	// Article range "xxxx-xxxx".
@@ -4257,7 +4251,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		try {
 			int from = Integer.parseInt(tokenizer.nextToken());
 			int to = Integer.parseInt(tokenizer.nextToken());
-			Driver driver = AppInto.driver;
 			CommandBuilder builder = window.commandBuilder;
 			// 8 bytes = 4 header bytes + 2 for each article number; unlike the long form, there is
 			// no "0-0" case.
@@ -4269,7 +4262,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 			buffer.put((byte) 0);
 			buffer.put(CommandBuilder.toTwoBytes(from));
 			buffer.put(CommandBuilder.toTwoBytes(to));
-			driver.SendCommand(buffer.array());
+			AppInto.driver.SendCommand(buffer.array());
 		} catch (NumberFormatException | NoSuchElementException e) {
 			window.showMessage("в это поле нужно ввести предел артикулов в формате хххх-хххх, где \"х\" - любая цифра");
 		}
@@ -4325,10 +4318,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             // commandCode and the counter reset are set before clearOutputs runs.
             window.commandCode = 9;
             window.clearOutputs();
-            Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             int start = Integer.parseInt(window.tapeZReportNumberField.getText().trim());
-            int selectedMode = window.tapeDocumentType;
             int number = Integer.parseInt(window.tapeReceiptNumberField.getText().trim());
             // The 12 bytes are sequence, code 53, two zero bytes, length 0x0006, sub-code 9,
             // start, mode byte and number. That leaves exactly two bytes for each toTwoBytes
@@ -4346,14 +4337,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             buffer.put(CommandBuilder.toTwoBytes(start));
             // tapeDocumentType is 0, 1 or 2, set by the selectTape methods, and is written as a
             // single byte.
-            buffer.put((byte) selectedMode);
+            buffer.put((byte) window.tapeDocumentType);
             buffer.put(CommandBuilder.toTwoBytes(number));
-            driver.SendCommand(buffer.array());
+            AppInto.driver.SendCommand(buffer.array());
         }
     }
 
     static void printPeriodReport(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         Date startDate = window.periodStartChooser.getDate();
         Date finishDate = window.periodEndChooser.getDate();
@@ -4376,11 +4366,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     static void printPeriodSummary(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         Date startDate = window.periodStartChooser.getDate();
         Date finishDate = window.periodEndChooser.getDate();
@@ -4400,7 +4389,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     // Accepts one number, a range "from-to" or a list "n1;n2;...".
@@ -4432,7 +4421,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // A range is sent as one command 67 carrying 0, from and to. For example, "3-8" sends 0,
         // 3, 8, not one request per report.
         if (to > from && to != 0) {
-            Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             ByteBuffer buffer = ByteBuffer.allocate(10);
             builder.nextSequence();
@@ -4442,12 +4430,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             buffer.put(CommandBuilder.toTwoBytes(0));
             buffer.put(CommandBuilder.toTwoBytes(from));
             buffer.put(CommandBuilder.toTwoBytes(to));
-            driver.SendCommand(buffer.array());
+            AppInto.driver.SendCommand(buffer.array());
             return;
         }
         // Input "0" reaches here and sends command 67 with all three values zero.
         if (from == 0 && to == 0) {
-            Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             ByteBuffer buffer = ByteBuffer.allocate(10);
             builder.nextSequence();
@@ -4457,12 +4444,11 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             buffer.put(CommandBuilder.toTwoBytes(0));
             buffer.put(CommandBuilder.toTwoBytes(0));
             buffer.put(CommandBuilder.toTwoBytes(0));
-            driver.SendCommand(buffer.array());
+            AppInto.driver.SendCommand(buffer.array());
         }
     }
 
     static void findTape707(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         Date date = window.tape707DateChooser.getDate();
         Calendar calendar = Calendar.getInstance();
@@ -4475,11 +4461,10 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.DAY_OF_MONTH)));
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.MONTH) + 1));
         buffer.put(CommandBuilder.encodeByte(calendar.get(Calendar.YEAR) - 2000));
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     static void printTape707Entry(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         int first = Integer.parseInt(window.tape707ReportNumberField.getText().trim());
         int second = Integer.parseInt(window.tape707ReceiptNumberField.getText().trim());
@@ -4492,7 +4477,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(CommandBuilder.toTwoBytes(first));
         buffer.put(CommandBuilder.toTwoBytes(second));
         buffer.put(CommandBuilder.toTwoBytes(third));
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     /**
@@ -4512,14 +4497,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     }
 
     static void requestCurrentReceiptData(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(2);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
         // This command is only the sequence byte and code 43.
         buffer.put((byte) 43);
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     static void clearCashierName(MainWindow window) {
@@ -4699,7 +4683,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         if (((String) window.cashOperationCombo.getSelectedItem())
                 .equalsIgnoreCase("\u0432\u043d\u0435\u0441\u0435\u043d\u0438\u0435:")) {
             try {
-                Driver driver = AppInto.driver;
                 CommandBuilder builder = window.commandBuilder;
                 // The amount is parsed before nextSequence, so bad input shows the error without
                 // using up a sequence number or sending anything. Commas are stripped first:
@@ -4712,7 +4695,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 buffer.put((byte) builder.sequence);
                 buffer.put((byte) 16);
                 buffer.put(CommandBuilder.toFourBytes(amount));
-                driver.SendCommand(buffer.array());
+                AppInto.driver.SendCommand(buffer.array());
                 return;
             } catch (NumberFormatException e1) {
                 window.showMessage("\u0432 \u044d\u0442\u043e \u043f\u043e\u043b\u0435 \u043c\u043e\u0436\u043d\u043e \u0432\u0432\u043e\u0434\u0438\u0442\u044c \u0442\u043e\u043b\u044c\u043a\u043e \u0446\u0438\u0444\u0440\u044b \u0438 \u0447\u0438\u0441\u043b\u043e \u043d\u0435 \u0434\u043e\u043b\u0436\u043d\u043e \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 9999 ");
@@ -4720,18 +4703,16 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             }
         }
         if (((String) window.cashOperationCombo.getSelectedItem()).equalsIgnoreCase("\u043e\u0441\u0442\u0430\u0442\u043e\u043a:")) {
-            Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             byte[] command = new byte[2];
             builder.nextSequence();
             command[0] = (byte) builder.sequence;
             command[1] = 33;
-            driver.SendCommand(command);
+            AppInto.driver.SendCommand(command);
             return;
         }
         if (((String) window.cashOperationCombo.getSelectedItem()).equalsIgnoreCase("\u0438\u0437\u044a\u044f\u0442\u0438\u0435:")) {
             try {
-                Driver driver = AppInto.driver;
                 CommandBuilder builder = window.commandBuilder;
                 int amount = Integer.parseInt(window.cashAmountField.getText().replaceAll(",", ""));
                 ByteBuffer buffer = ByteBuffer.allocate(6);
@@ -4740,7 +4721,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 // Same six-byte layout as the first branch, with code 24.
                 buffer.put((byte) 24);
                 buffer.put(CommandBuilder.toFourBytes(amount));
-                driver.SendCommand(buffer.array());
+                AppInto.driver.SendCommand(buffer.array());
                 return;
             } catch (NumberFormatException e1) {
                 window.showMessage("\u0432 \u044d\u0442\u043e \u043f\u043e\u043b\u0435 \u043c\u043e\u0436\u043d\u043e \u0432\u0432\u043e\u0434\u0438\u0442\u044c \u0442\u043e\u043b\u044c\u043a\u043e \u0446\u0438\u0444\u0440\u044b \u0438 \u0447\u0438\u0441\u043b\u043e \u043d\u0435 \u0434\u043e\u043b\u0436\u043d\u043e \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 9999 ");
@@ -4753,23 +4734,21 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      * Two-byte frame: sequence byte, then code 15.
      */
     static void cancelReceipt(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 15;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void printReceiptCopy(MainWindow window) {
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 30;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void checkDiscountTextLength(MainWindow window, CaretEvent event) {
@@ -4816,13 +4795,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void printVersion(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 32;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void checkDisplayTextLength(MainWindow window, CaretEvent event) {
@@ -4857,21 +4835,18 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      */
     static void requestDateTime(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 1;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
         window.clearOutputs();
-        Driver secondDriver = AppInto.driver;
-        CommandBuilder secondBuilder = window.commandBuilder;
         byte[] secondCommand = new byte[2];
-        secondBuilder.nextSequence();
-        secondCommand[0] = (byte) secondBuilder.sequence;
+        builder.nextSequence();
+        secondCommand[0] = (byte) builder.sequence;
         secondCommand[1] = 3;
-        secondDriver.SendCommand(secondCommand);
+        AppInto.driver.SendCommand(secondCommand);
     }
 
     static void sendDate(MainWindow window) {
@@ -4879,7 +4854,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         Date date = ((SpinnerDateModel) window.dateTimeSpinner.getModel()).getDate();
         // The shared calendar is overwritten on every call, and sendTime overwrites it too.
         window.calendar.setTime(date);
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         int day = window.calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH counts from 0, so March reads as 2 and is sent as 3.
@@ -4893,7 +4867,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         command[3] = CommandBuilder.encodeByte(month);
         // The year is sent as two digits: 2024 becomes encodeByte(24).
         command[4] = CommandBuilder.encodeByte(year - 2000);
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void sendTime(MainWindow window) {
@@ -4901,7 +4875,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // The time comes from the same spinner as the date.
         Date date = ((SpinnerDateModel) window.dateTimeSpinner.getModel()).getDate();
         window.calendar.setTime(date);
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         int hour = window.calendar.get(Calendar.HOUR_OF_DAY);
         int minute = window.calendar.get(Calendar.MINUTE);
@@ -4922,29 +4895,27 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         }
         // The last byte is always encodeByte(1), whatever the spinner shows.
         command[4] = CommandBuilder.encodeByte(1);
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void requestPaperStatus(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 48;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void feedPaper(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 14;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void selectWidePaper(MainWindow window) {
@@ -4965,18 +4936,16 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void switchPaperCutter(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 46;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void switchOnlineMode(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(2);
         builder.nextSequence();
@@ -4985,25 +4954,23 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // flip only moves position and limit. array() returns the whole backing array, so the
         // bytes sent are the same either way.
         buffer.flip();
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     static void openCashDrawer(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(2);
         builder.nextSequence();
         buffer.put((byte) builder.sequence);
         buffer.put((byte) 29);
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     static void changePassword(MainWindow window) {
         // The new password must be 0 to 9999 to fit its two-byte field. Out of range, the error is
         // shown and nothing is sent.
         if (((Integer) window.newPasswordSpinner.getValue()).intValue() <= 9999 && ((Integer) window.newPasswordSpinner.getValue()).intValue() >= 0) {
-            Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             int userIndex = window.passwordOwnerCombo.getSelectedIndex();
             String currentPassword = window.oldPasswordField.getText().trim();
@@ -5017,7 +4984,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             buffer.put(CommandBuilder.toTwoBytes(Integer.parseInt(currentPassword.trim())));
             buffer.put((byte) userIndex);
             buffer.put(CommandBuilder.toTwoBytes(newPassword));
-            driver.SendCommand(buffer.array());
+            AppInto.driver.SendCommand(buffer.array());
             return;
         }
         window.showMessage("\u0412\u0435\u043b\u0438\u0447\u0438\u043d\u0430 \u041d\u041e\u0412\u041e\u0413\u041e \u043f\u0430\u0440\u043e\u043b\u044f \u043d\u0435 \u043c\u043e\u0436\u0435\u0442 \u0431\u044b\u0442\u044c \u0431\u043e\u043b\u044c\u0448\u0435 9999.");
@@ -5038,26 +5005,23 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
     static void applyFonts(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
-        boolean firstSelected = window.economyReceiptFontRadio.isSelected();
-        boolean secondSelected = window.wideChangeFontRadio.isSelected();
         byte[] command = new byte[4];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 39;
         // Each byte is 1 when its matching radio button is selected and 0 otherwise.
-        if (!firstSelected) {
+        if (!window.economyReceiptFontRadio.isSelected()) {
             command[2] = 0;
         } else {
             command[2] = 1;
         }
-        if (!secondSelected) {
+        if (!window.wideChangeFontRadio.isSelected()) {
             command[3] = 0;
         } else {
             command[3] = 1;
         }
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     static void checkFiscalNumberLength(MainWindow window, CaretEvent event) {
@@ -5084,7 +5048,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // Both branches send the same five-byte frame, code 52, with bytes 2 and 3 zero. Only byte
         // 4 differs: 1 when checked, 0 otherwise.
         if (!window.unconditionalCheck.isSelected()) {
-            Driver driver = AppInto.driver;
             CommandBuilder builder = window.commandBuilder;
             byte[] command = new byte[5];
             builder.nextSequence();
@@ -5093,10 +5056,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             command[2] = 0;
             command[3] = 0;
             command[4] = 0;
-            driver.SendCommand(command);
+            AppInto.driver.SendCommand(command);
             return;
         }
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[5];
         builder.nextSequence();
@@ -5105,7 +5067,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         command[2] = 0;
         command[3] = 0;
         command[4] = 1;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     // Intentionally does nothing.
@@ -5182,7 +5144,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
                 table.levyOnVat[4] = window.rate5ModeGroup.isSelected(window.rate5LevyOnVatRadio.getModel());
             }
         }
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         // The size is header (5) + VAT rates (2 each) + mode byte + levies (2 each) + closing zero
         // word (2) + 2 more bytes. array() sends the whole backing array, so the last two bytes go
@@ -5223,7 +5184,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             }
         }
         buffer.put(CommandBuilder.toTwoBytes(0));
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     static void requestTaxRates(MainWindow window) {
@@ -5235,13 +5196,12 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.rate3VatField.setText("");
         window.rate4VatField.setText("");
         window.rate5VatField.setText("");
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] command = new byte[2];
         builder.nextSequence();
         command[0] = (byte) builder.sequence;
         command[1] = 44;
-        driver.SendCommand(command);
+        AppInto.driver.SendCommand(command);
     }
 
     /**
@@ -5625,7 +5585,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         window.clearOutputs();
         // commandCode is set before the packet is sent.
         window.commandCode = 5;
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         // header: sequence, command 53, two zero bytes, payload length (0, 1), then the payload
         byte[] packet = new byte[7];
@@ -5639,7 +5598,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         packet[4] = 0;
         packet[5] = 1;
         packet[6] = 5;
-        driver.SendCommand(packet);
+        AppInto.driver.SendCommand(packet);
     }
 
     static void writeNetworkSettings(MainWindow window) {
@@ -5673,7 +5632,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
             settings.setDpsPort(window.dpsPortField.getText().trim());
         }
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] payload = settings.data;
         // The size assumes a fixed 7-byte header, so encodeLength must yield exactly two bytes, or
@@ -5687,7 +5645,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put(CommandBuilder.encodeLength(payload.length));
         buffer.put((byte) 6);
         buffer.put(payload);
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
         // The dialog appears after the send on every call; no result from SendCommand is checked.
         JOptionPane.showMessageDialog(window.rootPane,
                 "\u041f\u0430\u0440\u0430\u043c\u0435\u0442\u0440\u044b \u0441\u0435\u0442\u0438 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u043b\u0435\u043d\u044b, \u0432\u044b\u043a\u043b\u044e\u0447\u0438\u0442\u0435 \u0420\u0420\u041e \u043d\u0430 30 \u0441\u0435\u043a\u0443\u043d\u0434.",
@@ -5711,7 +5669,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
     static void readNetworkSettings(MainWindow window) {
         window.clearOutputs();
         window.commandCode = 7;
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         byte[] packet = new byte[7];
         builder.nextSequence();
@@ -5722,7 +5679,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         packet[4] = 0;
         packet[5] = 1;
         packet[6] = 7;
-        driver.SendCommand(packet);
+        AppInto.driver.SendCommand(packet);
     }
 
     static void updateAddressFields(MainWindow window) {
@@ -5748,7 +5705,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      */
     static void requestAcquirerExchange(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(7);
         builder.nextSequence();
@@ -5759,7 +5715,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         // The payload length is 1, written as two bytes with the high byte first.
         buffer.put(new byte[]{0, 1});
         buffer.put((byte) 1);
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     /**
@@ -5767,7 +5723,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      */
     static void requestForcedAcquirerExchange(MainWindow window) {
         window.clearOutputs();
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(7);
         builder.nextSequence();
@@ -5777,7 +5732,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put((byte) 0);
         buffer.put(new byte[]{0, 1});
         buffer.put((byte) 2);
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
     /**
@@ -5785,7 +5740,6 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      */
     static void requestExtendedModemStatus(MainWindow window) {
         window.commandCode = 4;
-        Driver driver = AppInto.driver;
         CommandBuilder builder = window.commandBuilder;
         ByteBuffer buffer = ByteBuffer.allocate(7);
         builder.nextSequence();
@@ -5795,7 +5749,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
         buffer.put((byte) 0);
         buffer.put(new byte[]{0, 1});
         buffer.put((byte) 4);
-        driver.SendCommand(buffer.array());
+        AppInto.driver.SendCommand(buffer.array());
     }
 
 	/**
@@ -5856,10 +5810,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	 * Sends the logo command with the size of the loaded image
 	 */
 	static void sendLogoSize(MainWindow window) {
-		Driver driver = AppInto.driver;
 		CommandBuilder builder = window.commandBuilder;
-		int height = window.imageHeight;
-		int width = window.imageWidth;
 		// Nine bytes are the sequence, code 45, two zero bytes, the mode byte and two words. This
 		// only fits if toTwoBytes returns two bytes each.
 		ByteBuffer buffer = ByteBuffer.allocate(9);
@@ -5870,9 +5821,9 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		buffer.put((byte) 45);
 		buffer.put(new byte[]{0, 0});
 		buffer.put((byte) 1);
-		buffer.put(CommandBuilder.toTwoBytes(width));
-		buffer.put(CommandBuilder.toTwoBytes(height));
-		driver.SendCommand(buffer.array());
+		buffer.put(CommandBuilder.toTwoBytes(window.imageWidth));
+		buffer.put(CommandBuilder.toTwoBytes(window.imageHeight));
+		AppInto.driver.SendCommand(buffer.array());
 	}
 
 	/**
@@ -5881,15 +5832,13 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 	 */
 	static void sendLogoMode(MainWindow window) {
 		window.clearOutputs();
-		Driver driver = AppInto.driver;
 		CommandBuilder builder = window.commandBuilder;
-		boolean selected = window.logoToggle.isSelected();
 		ByteBuffer buffer = ByteBuffer.allocate(9);
 		builder.nextSequence();
 		buffer.put((byte) builder.sequence);
 		buffer.put((byte) 45);
 		buffer.put(new byte[]{0, 0});
-		if (selected) {
+		if (window.logoToggle.isSelected()) {
 			buffer.put((byte) 1);
 		} else {
 			buffer.put((byte) 0);
@@ -5897,7 +5846,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 		// These four zero bytes take the place of width and height, so this frame stays the same
 		// nine bytes as the size command.
 		buffer.put(new byte[]{0, 0, 0, 0});
-		driver.SendCommand(buffer.array());
+		AppInto.driver.SendCommand(buffer.array());
 	}
 
 	/**
