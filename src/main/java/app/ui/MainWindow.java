@@ -71,31 +71,15 @@ import org.pushingpixels.substance.api.SubstanceLookAndFeel;
 import org.pushingpixels.substance.api.skin.SubstanceGeminiLookAndFeel;
 
 /**
- * Main application frame. Every widget is created inside initComponents, so constructor code that
- * touches a widget has to run after that call. Package-private fields can be reached from other
- * classes in app.ui.
- *
  * Main frame of the console: two read-only console areas across the top and a tab set of device
- * operations below them. All controls are built in initComponents at fixed pixel positions. Fields
- * without the private modifier can be reached by any class in app.ui.
+ * operations below them. Every widget is created inside initComponents at fixed pixel positions,
+ * so constructor code that touches a widget has to run after that call. Fields without the private
+ * modifier can be reached by any class in app.ui.
  *
- * Main frame of the tool. ResponceManager decodes each answer from the device and writes it into
- * the fields and text areas declared here.
- *
- * Main frame. Device replies are kept in response and decoded here by fixed byte offsets into the
- * report dialog and form fields.
- *
- * Command handlers are static and take the window explicitly; each calls clearOutputs before
- * building its frame.
- *
- * Swing window whose static handlers read its fields and send byte commands through
- * AppInto.driver.
- *
- * Swing frame whose static handlers read form fields and send byte frames through AppInto.driver.
- * Every frame starts with a sequence byte taken after nextSequence, followed by a command code.
- *
- * Window for entering text lines and payment settings. Each handler is a static method that takes
- * the window, reads the Swing fields at call time, and passes commands built by commandBuilder to
+ * ResponceManager decodes each answer from the device by fixed byte offsets into the fields, text
+ * areas and report dialog declared here. Command handlers are static and take the window
+ * explicitly; they read the Swing fields at call time and pass the frames built by commandBuilder,
+ * or built here from a sequence byte taken after nextSequence and a command code, to
  * AppInto.driver.
  */
 public class MainWindow extends JFrame implements EventDriver, EventRoot {
@@ -104,7 +88,7 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
      */
     final CommandBuilder commandBuilder;
     /**
-     * Flags and counters shared by the static handlers below.
+     * The answer that ResponceManager is decoding.
      */
     private byte[] response;
     /**
