@@ -28,7 +28,7 @@ public class Driver extends Thread
 
 
     ByteBuffer buffer = null;
-    final byte [] receiveBuffer = new byte[512];
+    final byte [] emptyBuffer = new byte[512];
 
     private ArrayList commandQueue = new ArrayList();
     private  ArrayList dataQueue   = new ArrayList();
@@ -64,7 +64,7 @@ public class Driver extends Thread
     }
 
     // the command queue stays: each answer releases only the next command
-    public void ClearCommands()
+    public void ClearDataList()
     {
         dataQueue.clear();
     }

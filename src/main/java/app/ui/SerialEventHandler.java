@@ -11,14 +11,14 @@ final class SerialEventHandler implements SerialPortEventListener {
     private Driver driver;
 
     /**
-     * Replaces driver.buffer with a fresh 512-byte buffer; receiveBuffer needs at least 512
+     * Replaces driver.buffer with a fresh 512-byte buffer; emptyBuffer needs at least 512
      * entries.
      */
     public SerialEventHandler(Driver driver) {
         this.driver = driver;
         driver.buffer = ByteBuffer.allocate(512);
         for (int i = 0; i < 512; i++)
-            driver.receiveBuffer[i] = 0;
+            driver.emptyBuffer[i] = 0;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class SerialEventHandler implements SerialPortEventListener {
                 // dropped when a read no longer fits behind them.
                 if (buffer.length > driver.buffer.remaining()) {
                     driver.buffer.rewind();
-                    driver.buffer.put(driver.receiveBuffer);
+                    driver.buffer.put(driver.emptyBuffer);
                     driver.buffer.rewind();
                 }
                 driver.buffer.put(buffer);
@@ -123,14 +123,14 @@ final class SerialEventHandler implements SerialPortEventListener {
                                     clean_buffer.put(data_part[j]);
                             clean_buffer.flip();
 
-                            // Refills from receiveBuffer and rewinds; receiveBuffer longer than
+                            // Refills from emptyBuffer and rewinds; emptyBuffer longer than
                             // 512 would overflow this put.
                             driver.buffer.rewind();
-                            driver.buffer.put(driver.receiveBuffer);
+                            driver.buffer.put(driver.emptyBuffer);
                             driver.buffer.rewind();
 
                             driver.BreakReceiveTimer();
-                            driver.ClearCommands();
+                            driver.ClearDataList();
 
                             // The unescaped bytes and one trailing zero, as an answer without 0x10 has.
                             driver.eventListener.ResponceManager(Arrays.copyOf(clean_buffer.array(), clean_buffer.limit() + 1));
