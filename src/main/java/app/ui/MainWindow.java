@@ -3563,8 +3563,8 @@ public class MainWindow extends JFrame implements EventDriver, EventRoot {
 
 
         }
-        // Index 9 is the last placeholder, so only then is the model attached, dirty cleared and
-        // entry 3 selected.
+        // Index 9 is the last placeholder, so only then is the model attached, loadingPayTypes
+        // cleared and entry 3 selected.
         if (this.loadingPayTypes ) {//если модель ещё наполняется
             this.payTypeModel.removeElementAt(this.payTypeIndex);
             this.payTypeModel.insertElementAt(this.paymentNameField.getText().trim(), this.payTypeIndex);
